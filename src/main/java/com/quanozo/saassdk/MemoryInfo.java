@@ -1,0 +1,53 @@
+package com.quanozo.saassdk;
+
+import java.io.BufferedReader;
+import java.io.FileReader;
+
+public class MemoryInfo {
+
+    /*
+     * 返回剩余内存
+     */
+    static long getAvailableMemory() {
+        // readMemInfo gives -1 only on a read error. A missing line gives 10 GiB, which is
+        // returned as is.
+        long free = readMemInfo("MemAvailable");
+        if (free != -1) {
+            return free;
+        }
+
+        free = readMemInfo("MemFree");
+        // Estimates 90% of free plus cached. For example, 200 MB free and 300 MB cached gives 450
+        // MB.
+        return 9 * (free + readMemInfo("Cached")) / 10;
+    }
+
+    private static long readMemInfo(String mark){
+        long result = 0;
+        try
+        {
+            FileReader fr = new FileReader("/proc/meminfo");
+            BufferedReader br = new BufferedReader(fr, 4096);
+            String line;
+            while((line = br.readLine()) != null) {
+                // The first line containing the mark wins.
+                if(line.contains(mark)) {
+                    break;
+                }
+            }
+            br.close();
+            if(line == null) {
+                //未找到该项时返回一个较大的值
+                return 10L*1024*1024*1024;
+            }
+            // The second field is in kB, so "MemFree: 2048 kB" gives 2097152 bytes.
+            line = line.split("\\s+")[1];
+            result = Long.valueOf(line) * 1024;
+        } catch (Exception e){
+            result = -1;
+            e.printStackTrace();
+        }
+        return result;
+    }
+
+}

@@ -1,0 +1,9 @@
+package com.tallaria.huiben.utils.kt
+
+interface DslSpannableStringBuilder {
+    // 添加文字span
+    fun addText(
+        text: String,
+        method: ((DslSpanBuilder) -> Unit)? = null,
+    )
+}
