@@ -62,3 +62,5 @@ fun String.e() {
         Log.e(TAG, "---------------$this")
     }
 }
+
+fun d(msg: String) = msg.d()

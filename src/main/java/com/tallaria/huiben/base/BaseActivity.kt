@@ -45,8 +45,10 @@ abstract class BaseActivity<T : ViewBinding> : BaseGTActivity() {
     protected val binding: T get() = _binding
     lateinit var context: Context
         protected set
-    protected var isHijackBack = false // 是否劫持返回事件
-    protected var isHijackToolbarHome = false // 是否劫持Toolbar里面的home
+    private var isHijackBack = false // 是否劫持返回事件
+    private var isHijackToolbarHome = false // 是否劫持Toolbar里面的home
+    protected fun setHijackBack(hijack: Boolean) { isHijackBack = hijack }
+    protected fun setHijackToolbarHome(hijack: Boolean) { isHijackToolbarHome = hijack }
     private var loading: LoadingDialog? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {

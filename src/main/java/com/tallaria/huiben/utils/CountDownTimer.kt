@@ -17,3 +17,5 @@ fun Int.setTimer(block: (Int, Long) -> Unit): CountDownTimer {
         }
     }.start()
 }
+
+fun setTimer(seconds: Int, block: (Int, Long) -> Unit): CountDownTimer = seconds.setTimer(block)

@@ -174,7 +174,6 @@ class GuidanceAdapter(data: ArrayList<Array<String>>, private val block: (Int, S
                                             0,
                                             strokeWidth = 2,
                                             strokeColor = R.color.main,
-                                            isRes = true
                                         ) as Drawable
                                     }
                                     root.apply {
@@ -226,7 +225,6 @@ class GuidanceAdapter(data: ArrayList<Array<String>>, private val block: (Int, S
                                         background = getGradient(
                                             0,
                                             R.color.main,
-                                            isRes = true
                                         ) as Drawable
                                     }
                                 }
@@ -264,7 +262,6 @@ class GuidanceAdapter(data: ArrayList<Array<String>>, private val block: (Int, S
                                             0,
                                             strokeWidth = 2,
                                             strokeColor = R.color.main,
-                                            isRes = true
                                         ) as Drawable
                                     }
                                 }

@@ -69,14 +69,14 @@ class LaunchActivity : LaunchBaseActivity() {
         binding.privacyPolicy.buildSpannableString {
             addText(getResources(R.string.dialog_hint1))
             addText(getResources(R.string.privacyPolicy)) {
-                color = getResources(R.color.main)
+                setColor(getResources(R.color.main))
                 onClick {
                     WebMsgActivity.actionStart(getMContext(),"YSZC")
                 }
             }
             addText(getResources(R.string.dot))
             addText(getResources(R.string.agreement2)) {
-                color = getResources(R.color.main)
+                setColor(getResources(R.color.main))
                 onClick {
                     WebMsgActivity.actionStart(getMContext(),"YHXY")
                 }

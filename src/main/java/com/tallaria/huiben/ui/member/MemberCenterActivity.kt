@@ -199,8 +199,8 @@ class MemberCenterActivity : BaseActivity<ActivityMemberCenterBinding>() {
 
     private fun setPayTextColor(isWx: Boolean) {
         val color = resources.getColor( if (isWx){ R.color.logInWX }else{ R.color.payBtn })
-        val drawable = getGradient(0, strokeWidth = 6,strokeColor = if (isWx) R.color.logInWX else R.color.payBtn, cornerRadius = payRadius)
-        val drawableNo = getGradient(0, cornerRadius = payRadius)
+        val drawable = getGradient(0, strokeWidth = 6,strokeColor = if (isWx) R.color.logInWX else R.color.payBtn, radius = payRadius)
+        val drawableNo = getGradient(0, radius = payRadius)
         binding.payWX.selectedBg.background = if (isWx) drawable else drawableNo
         binding.payZFB.selectedBg.background = if (isWx) drawableNo else drawable
         binding.payment.setBackgroundColor(color)
@@ -251,7 +251,7 @@ class MemberCenterActivity : BaseActivity<ActivityMemberCenterBinding>() {
     }
 
     private fun setBgLayout(layout: LayoutPayBinding, textMsg: Int, isAiLi: Boolean): LayoutPayBinding =layout.apply {
-        baseView.background = getGradient(0, R.color.white, cornerRadius = payRadius)
+        baseView.background = getGradient(0, R.color.white, radius = payRadius)
         // isInvisible keeps the icon's space so both pay rows keep the same layout, while the hot
         // mark on the WeChat row is removed with isGone.
         imageZFB.isInvisible = !isAiLi

@@ -23,3 +23,7 @@ fun Class<*>.startAction(context:Context,bundle: Bundle? = null){
     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
     context.startActivity(intent)
 }
+
+fun startAction(context: Context, cls: Class<*>, bundle: Bundle? = null) = context.startAction(cls, bundle)
+
+inline fun <reified T> Context.startAction(bundle: Bundle? = null) = startAction(T::class.java, bundle)

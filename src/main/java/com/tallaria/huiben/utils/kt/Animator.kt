@@ -21,3 +21,5 @@ fun View.getAnimator(): ObjectAnimator {
     animator.repeatMode = ValueAnimator.RESTART
     return animator
 }
+
+fun getAnimator(view: View) = view.getAnimator()

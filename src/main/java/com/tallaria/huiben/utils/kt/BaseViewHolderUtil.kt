@@ -14,3 +14,5 @@ inline fun <reified VB : ViewBinding> BaseViewHolder.getBinding(bind: (View) -> 
     }
     return binding as VB
 }
+
+inline fun <reified VB : ViewBinding> getBinding(holder: BaseViewHolder, bind: (View) -> VB): VB = holder.getBinding(bind)

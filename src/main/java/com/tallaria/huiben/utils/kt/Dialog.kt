@@ -28,3 +28,6 @@ fun Context.dialogShow(
     dialog.setCanceledOnTouchOutside(monitor)
     return dialog
 }
+
+fun dialogShow(context: Context, view: View, layout: Float, gravity: Int, monitor: Boolean) =
+    context.dialogShow(view, layout, gravity, monitor)

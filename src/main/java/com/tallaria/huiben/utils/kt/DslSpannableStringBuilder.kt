@@ -4,6 +4,6 @@ interface DslSpannableStringBuilder {
     // 添加文字span
     fun addText(
         text: String,
-        method: ((DslSpanBuilder) -> Unit)? = null,
+        method: (DslSpanBuilder.() -> Unit)? = null,
     )
 }

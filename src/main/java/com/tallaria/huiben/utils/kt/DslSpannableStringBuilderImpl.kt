@@ -11,7 +11,7 @@ class DslSpannableStringBuilderImpl : DslSpannableStringBuilder {
     // 添加文字span
     override fun addText(
         text: String,
-        method: ((DslSpanBuilder) -> Unit)?,
+        method: (DslSpanBuilder.() -> Unit)?,
     ) {
         // start and lastIndex bound only this text: after "ab" then "cde", the spans cover 2..5.
         val start = lastIndex

@@ -24,3 +24,5 @@ val Int.drawable: Drawable?
 
 val Int.color: Int
     get() = getColor()
+
+fun getDrawable(id: Int) = id.getDrawable()

@@ -4,6 +4,8 @@ import android.view.View
 import android.view.Window
 import android.view.WindowManager
 
+fun hideBottomUIMenu(window: Window) = window.hideBottomUIMenu()
+
 fun Window.hideBottomUIMenu() {
     val decorView = decorView
     //隐藏虚拟按键，并且全屏

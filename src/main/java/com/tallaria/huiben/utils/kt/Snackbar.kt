@@ -16,7 +16,7 @@ fun View.showSnackbar(
 ) {
     val snackbar = Snackbar.make(this, text, duration)
     snackbar.view.background =
-        getGradient(0, R.color.lucencyBlack50, strokeWidth = 8f) as Drawable
+        getGradient(0, R.color.lucencyBlack50, strokeWidth = 8) as Drawable
 
     // color is a color resource id, not an ARGB value; 0 keeps the default action color.
     if (color != 0) {
@@ -43,7 +43,7 @@ fun View.showSnackbar(
 ) {
     val snackbar = Snackbar.make(this, resId, duration)
     snackbar.view.background =
-        getGradient(0, R.color.lucencyBlack50, strokeWidth = 8f) as Drawable
+        getGradient(0, R.color.lucencyBlack50, strokeWidth = 8) as Drawable
     if (color != 0) {
         snackbar.setActionTextColor(color.getColor())
     }

@@ -25,3 +25,8 @@ fun String.copyToClipboard(context: Context = HuiBenApplication.appContext) {
     val clipData = ClipData.newPlainText("text", this)
     clipboardManager.setPrimaryClip(clipData)
 }
+
+/*获取资源字符串 (颜色资源得到 "#AARRGGBB")*/
+fun getResources(id: Int): String = id.resources
+
+fun Int.getResources(): String = resources

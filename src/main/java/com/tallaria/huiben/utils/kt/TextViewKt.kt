@@ -75,3 +75,15 @@ fun setAutoSize(vararg views: TextView) {
         view.autoSize
     }
 }
+
+fun startNumberDanceAnimation(tv: TextView, start: Number, number: Number, duration: Long) =
+    tv.startNumberDanceAnimation(start, number, duration)
+
+@JvmName("autoSizeOf")
+fun TextView.getAutoSize() = autoSize
+
+@JvmName("setAutoSizeArray")
+fun setAutoSize(views: Array<TextView>) = setAutoSize(*views)
+
+@JvmName("setAutoSizeOn")
+fun Array<TextView>.setAutoSize() = setAutoSize(*this)

@@ -78,3 +78,7 @@ fun Int.showToast12(
     }
     toast.show()
 }
+
+fun showToast(msg: String) = msg.showToast()
+
+fun showToast(id: Int) = id.showToast()

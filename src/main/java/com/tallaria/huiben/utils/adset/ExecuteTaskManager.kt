@@ -1,0 +1,17 @@
+package com.tallaria.huiben.utils.adset
+
+import com.tallaria.huiben.HuiBenApplication
+import java.io.File
+
+/** Prepares the folder the ad SDK downloads its files into. */
+class ExecuteTaskManager private constructor() {
+
+    fun init() {
+        File(HuiBenApplication.appContext.filesDir, "ad_download").mkdirs()
+    }
+
+    companion object {
+        private val instance by lazy { ExecuteTaskManager() }
+        fun getInstance() = instance
+    }
+}
