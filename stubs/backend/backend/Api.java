@@ -47,15 +47,15 @@ final class Api {
 
     Api(File dataDir, File stateDir) throws IOException {
         app = read(new File(dataDir, "app.json")).getAsJsonObject();
-        books = read(new File(dataDir, "books.json")).getAsJsonArray();
-        types = read(new File(dataDir, "types.json")).getAsJsonArray();
-        pages = read(new File(dataDir, "pages.json")).getAsJsonArray();
+        books = list(dataDir, "books");
+        types = list(dataDir, "types");
+        pages = list(dataDir, "pages");
         stateFile = new File(stateDir, "state.json");
         if (stateFile.isFile()) {
             state = read(stateFile).getAsJsonObject();
         } else {
             state = new JsonObject();
-            state.add("users", read(new File(dataDir, "users.json")));
+            state.add("users", list(dataDir, "users"));
             state.add("tickets", new JsonArray());
             state.add("orders", new JsonArray());
             state.add("reads", new JsonObject());
@@ -66,6 +66,11 @@ final class Api {
 
     private static JsonElement read(File f) throws IOException {
         return JsonParser.parseString(Files.readString(f.toPath(), StandardCharsets.UTF_8));
+    }
+
+    /** The array under key name in dataDir/name.json (each seed file is {"about": …, name: [...]}). */
+    private static JsonArray list(File dataDir, String name) throws IOException {
+        return read(new File(dataDir, name + ".json")).getAsJsonObject().getAsJsonArray(name);
     }
 
     private void save() {

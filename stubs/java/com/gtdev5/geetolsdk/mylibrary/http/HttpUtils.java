@@ -23,6 +23,7 @@ import com.gtdev5.geetolsdk.mylibrary.util.MapUtils;
 import java.io.IOException;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
+import java.lang.reflect.TypeVariable;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -166,16 +167,23 @@ public final class HttpUtils {
         });
     }
 
-    /** The T of the callback's anonymous subclass, e.g. DataResultBean<ArrayList<Book>>. */
+    /**
+     * The T of the callback's class, e.g. DataResultBean<ArrayList<Book>> for
+     * {@code object : BaseCallback<DataResultBean<ArrayList<Book>>>()}; type variables of
+     * intermediate subclasses are followed. Object when T cannot be known.
+     */
     private static Type answerType(BaseCallback<?> callback) {
-        for (Class<?> c = callback.getClass(); c != null && c != Object.class; c = c.getSuperclass()) {
+        Map<TypeVariable<?>, Type> bound = new HashMap<>();
+        for (Class<?> c = callback.getClass(); c != BaseCallback.class; c = c.getSuperclass()) {
             Type sup = c.getGenericSuperclass();
-            if (sup instanceof ParameterizedType && ((ParameterizedType) sup).getRawType() == BaseCallback.class) {
-                Type t = ((ParameterizedType) sup).getActualTypeArguments()[0];
-                if (t instanceof Class || t instanceof ParameterizedType) return t;
+            if (!(sup instanceof ParameterizedType)) continue;
+            TypeVariable<?>[] vars = c.getSuperclass().getTypeParameters();
+            Type[] args = ((ParameterizedType) sup).getActualTypeArguments();
+            for (int i = 0; i < vars.length; i++) {
+                bound.put(vars[i], args[i] instanceof TypeVariable ? bound.getOrDefault(args[i], Object.class) : args[i]);
             }
         }
-        return Object.class;
+        return bound.getOrDefault(BaseCallback.class.getTypeParameters()[0], Object.class);
     }
 
     private static void onMain(Runnable r) {
