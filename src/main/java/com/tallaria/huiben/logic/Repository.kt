@@ -462,7 +462,7 @@ object Repository {
     }
 
     //设置指导
-    fun setGuidance(guidance: ArrayList<Set<Int>>) {
+    fun setGuidance(guidance: List<Set<Int>>) {
         StringResourcesDao.setGuidance(guidance)
     }
 

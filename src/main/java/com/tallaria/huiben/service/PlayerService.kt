@@ -324,7 +324,7 @@ class PlayerService : LifecycleService() {
                 "",
                 PendingIntent.getBroadcast(this@PlayerService, 0, Intent(NEXT).setPackage(packageName), PendingIntent.FLAG_IMMUTABLE)
             )
-            setStyle(androidx.media.app.NotificationCompat.MediaStyle().apply {
+            setStyle(androidx.media.app.NotificationCompat.MediaStyle().apply<androidx.media.app.NotificationCompat.MediaStyle> {
                 // Indices follow the order the actions were added: 0 previous, 1 play/pause, 2
                 // next. Reordering the addAction calls changes what the compact view shows.
                 setShowActionsInCompactView(0,1,2)

@@ -15,6 +15,11 @@ import com.tallaria.huiben.utils.kt.setAutoSize
 
 object DialogUtils {
 
+    fun dialogHint(
+        activity: Activity, layoutSize: Float, titleText: String, msgText: String, msgGravity: Int,
+        confirmText: String, cancelText: String, dialogGravity: Int, monitor: Boolean, block: (Int, Dialog) -> Unit
+    ) = activity.dialogHint(layoutSize, titleText, msgText, msgGravity, confirmText, cancelText, dialogGravity, monitor, block)
+
     /**
      * block gets 0 from the confirm button or 1 from cancel, together with the dialog. Neither
      * button dismisses it, so the caller must. When monitor is true, tapping the outer layout

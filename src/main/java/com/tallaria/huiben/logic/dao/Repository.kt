@@ -47,7 +47,7 @@ object Repository {
                 CoroutineScope(Dispatchers.IO).launch {
                     // A book counts as downloaded when its bookCode appears anywhere in the text
                     // form of the type-1 records.
-                    book.download = recordBooks.toString().contains(book.bookCode)
+                    book.isDownload = recordBooks.toString().contains(book.bookCode)
                     bookDao.insertBook(book)
                     // Only the coroutine for the list's last element runs the completion step;
                     // with an empty list none is launched, so it never runs.

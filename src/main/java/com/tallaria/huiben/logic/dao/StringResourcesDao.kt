@@ -2,6 +2,7 @@ package com.tallaria.huiben.logic.dao
 
 import com.tallaria.huiben.HuiBenApplication
 import com.tallaria.huiben.R
+import com.google.gson.Gson
 
 /**
  * Reads through the application context, so no Activity is needed.
@@ -24,6 +25,10 @@ object StringResourcesDao {
         )
     }
 
-    fun setGuidance(guidance: ArrayList<Set<Int>>) {
+    /**
+     * Keeps the picks of the four guidance pages (indices into guidance1..4) as JSON under "guidance_select".
+     */
+    fun setGuidance(guidance: List<Set<Int>>) {
+        ConstansDao.saveStringConstans("guidance_select", Gson().toJson(guidance))
     }
 }

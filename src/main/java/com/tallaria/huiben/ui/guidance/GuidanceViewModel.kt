@@ -48,13 +48,11 @@ class GuidanceViewModel : ViewModel() {
         _selectData.value = select
     }
 
-    fun getHintText(): Array<String> {
-        return Repository.getGuidanceTitle()
-    }
+    val hintText: Array<String>
+        get() = Repository.getGuidanceTitle()
 
-    fun getGuidanceContent(): ArrayList<Array<String>> {
-        return Repository.getGuidanceContent()
-    }
+    val guidanceContent: ArrayList<Array<String>>
+        get() = Repository.getGuidanceContent()
 
     fun setGuidance(){
         // Passes the live selection list itself, not a snapshot.

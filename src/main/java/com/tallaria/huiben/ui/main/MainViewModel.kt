@@ -164,7 +164,7 @@ class MainViewModel : ViewModel() {
                         }
                     }
 
-                    datas1.add(BookMultiItemEntity(itemType = t, viewType = 1, bean = type))
+                    datas1.add(BookMultiItemEntity(position = t, itemType = 1, data = type))
 
 
                     // Both stay -1 until a draw happens, so with 2 or fewer columns no random VIPs

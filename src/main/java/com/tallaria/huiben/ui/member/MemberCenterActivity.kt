@@ -213,17 +213,17 @@ class MemberCenterActivity : BaseActivity<ActivityMemberCenterBinding>() {
 
     fun getUserMsg(){
         viewModel.isRegister = Utils.getUserId().isNotEmpty()
-        viewModel.vip = DataSaveUtils.getInstance().isVip
+        viewModel.isVip = DataSaveUtils.getInstance().isVip
         viewModel.name = HuiBenApplication.userName
         refreshView()
         // WeChat pay is hidden when there is no wxId, or when any goods entry's payway lacks "1".
         if (DataSaveUtils.getInstance().wxId.isNotEmpty()){
             for (gds in DataSaveUtils.getInstance().allGds){
                 if (!gds.payway.contains("1")){
-                    viewModel.showWxPay = false }
+                    viewModel.isShowWxPay = false }
             }
         }else{
-            viewModel.showWxPay = false
+            viewModel.isShowWxPay = false
         }
     }
 

@@ -255,7 +255,7 @@ class PersonalCenterActivity : BaseActivity<ActivityPersonalCenterBinding>() {
             // the same test, so all three agree after setLoginInfo clears the id.
             isRegister = Utils.getUserId().length > 0
             isVip = DataSaveUtils.getInstance().isVip()
-            name = HuiBenApplication.getUserName()
+            name = HuiBenApplication.userName
         }
         refreshView()
     }

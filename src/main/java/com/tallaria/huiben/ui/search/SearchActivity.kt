@@ -46,7 +46,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
     override fun create() {
         KeyboardUtils.clickBlankArea2HideSoftInput()
 
-        viewModel.getThemeTypeAll().observe(this) {
+        viewModel.themeTypeAll.observe(this) {
             searchTypeAdapter.setList(it)
             searchTypeAdapter.notifyItemRangeChanged(0,it.size)
         }
@@ -57,13 +57,13 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
             if (data != null)viewModel.setSearchData(data) else showToast("未查询到数据")
         }
 
-        viewModel.getSearchBooks().observe(this){
+        viewModel.searchBooks.observe(this){
             // Jump back to the start when a fresh result list begins
-            if (viewModel.getSearch().isNullOrEmpty()){
+            if (viewModel.search.isNullOrEmpty()){
                 binding.searchRecycler.scrollToPosition(0)
             }
             setInputHint(it)
-            viewModel.getSearch().addAll(it)
+            viewModel.search.addAll(it)
             // A batch under 20 is treated as the last page, so load-more ends.
             if (it.size < 20) {
                 searchAdapter.loadMoreModule.loadMoreEnd(false)
@@ -72,8 +72,8 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
             }
             searchAdapter.notifyDataSetChanged()
             // Only the first result hides the loading shown in initView, after a 2 s delay.
-            if (viewModel.isFirst()){
-                viewModel.setFirst(false)
+            if (viewModel.isFirst){
+                viewModel.isFirst = false
                 lifecycleScope.launch {
                     delay(2000)
                     loading(context,false)
@@ -161,7 +161,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
         binding.searchRecycler.overScrollMode = View.OVER_SCROLL_NEVER
         binding.searchRecycler.addItemDecoration(SpacesItemDecorations2(36F, 2))
 
-        searchAdapter = SearchAdapter(viewModel.getSearch()).apply {
+        searchAdapter = SearchAdapter(viewModel.search).apply {
             setEmptyView(searchNoData.root)
             // Load-more footer stays invisible in every state
             loadMoreModule.loadMoreView = object : BaseLoadMoreView(){
@@ -231,16 +231,16 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
             SpacesItemDecorations(0F, addHeight.toFloat(), addWidth.toFloat(), addWidth.toFloat(),3)
         )
 
-        val adapter = SearchTypeAdapter(viewModel.getAgeAndType(),1)
+        val adapter = SearchTypeAdapter(viewModel.ageAndType,1)
         adapter.setOnItemClickListener { _, _, position ->
-            adapter.itemSel = position
+            adapter.setItemSel(position)
             // Positions 0-2 are age entries and 3-5 are type entries. 0 and 3 are the "all"
             // entries and send "search_all" instead of their label.
             when(position){
-                0 -> { viewModel.searchBook(age = "search_all");binding.ageAllText.text = adapter.data[position]}
-                1,2 -> { viewModel.searchBook(age = viewModel.getAgeAndType()[position]);binding.ageAllText.text = adapter.data[position]}
-                3 -> { viewModel.searchBook(type = "search_all");binding.typeAllText.text = adapter.data[position]}
-                4,5 -> { viewModel.searchBook(type = viewModel.getAgeAndType()[position]);binding.typeAllText.text = adapter.data[position]}
+                0 -> { viewModel.searchBook(searchAge = "search_all");binding.ageAllText.text = adapter.data[position]}
+                1,2 -> { viewModel.searchBook(searchAge = viewModel.ageAndType[position]);binding.ageAllText.text = adapter.data[position]}
+                3 -> { viewModel.searchBook(searchIsFree = "search_all");binding.typeAllText.text = adapter.data[position]}
+                4,5 -> { viewModel.searchBook(searchIsFree = viewModel.ageAndType[position]);binding.typeAllText.text = adapter.data[position]}
             }
         }
         binding.ageAndTypeAll.adapter  = adapter
@@ -250,9 +250,9 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
         binding.themeAll.addItemDecoration(SpacesItemDecorations(0F,addHeight.toFloat(),addWidth.toFloat(),addWidth.toFloat(),3))
         searchTypeAdapter = SearchTypeAdapter(arrayListOf(),0)
         searchTypeAdapter.setOnItemClickListener { _, _, position ->
-            searchTypeAdapter.itemSel = position
+            searchTypeAdapter.setItemSel(position)
             // Theme position 0 is the "all" entry.
-            viewModel.searchBook(theme = when(position){ 0 ->"search_all" ; else -> {searchTypeAdapter.data[position]}})
+            viewModel.searchBook(searchTheme = when(position){ 0 ->"search_all" ; else -> {searchTypeAdapter.data[position]}})
             binding.themeAllText.text = searchTypeAdapter.data[position]
         }
         binding.themeAll.adapter  = searchTypeAdapter
@@ -260,7 +260,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
 
     private fun setInputHint(data:ArrayList<Book>){
 
-        if (viewModel.getInputHint().isNullOrEmpty()){
+        if (viewModel.inputHint.isNullOrEmpty()){
             if (data.size > 0 && data.size >= 20){
                 // Pick a random short title from the first page as the hint
                 while (true){
@@ -269,11 +269,11 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
                     // hint is set only once per view model.
                     val punctuation = data[Random.nextInt(20)].bookName
                     if (punctuation.length <= 7){
-                        viewModel.setInputHint(punctuation)
+                        viewModel.inputHint = punctuation
                         break
                     }
                 }
-                binding.searchInput.hint = viewModel.getInputHint()
+                binding.searchInput.hint = viewModel.inputHint
             }
 
         }

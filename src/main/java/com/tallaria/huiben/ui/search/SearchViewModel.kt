@@ -25,7 +25,7 @@ class SearchViewModel : ViewModel() {
     var isFirst = true
     val themeTypeAll = MutableLiveData<ArrayList<String>>()
     val searchBooks = MutableLiveData<ArrayList<Book>>()
-    val ageAndType = HuiBenApplication.getAppContext().resources.getStringArray(R.array.searchType).toCollection(ArrayList<String>())
+    val ageAndType = HuiBenApplication.appContext.resources.getStringArray(R.array.searchType).toCollection(ArrayList<String>())
     private val booksAll = ArrayList<Book>()
     private val bookType = ArrayList<SortType>()
     private val searchBooksAll = ArrayList<Book>()

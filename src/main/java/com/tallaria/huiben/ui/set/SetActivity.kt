@@ -47,7 +47,7 @@ class SetActivity : BaseActivity<ActivitySetBinding>() {
                     // With no player service running, playback starts directly.
                     if (isPlayerService()) {
                         // 18: the player service is already playing
-                        if (PlayerService.getStatus() != 18) {
+                        if (PlayerService.status != 18) {
                             MediaPlayer.isPlayer()
                         }
                     } else {
@@ -198,6 +198,6 @@ class SetActivity : BaseActivity<ActivitySetBinding>() {
 
     override fun onResume() {
         super.onResume()
-        viewModel.setMemorySize(getAvailableInternalMemorySize())
+        viewModel.setMemorySize(getAvailableInternalMemorySize().orEmpty())
     }
 }

@@ -4,3 +4,5 @@ package com.tallaria.huiben.utils.kt
  * Rounds to one decimal in the default locale: 3.14159f gives "3.1", and some locales use a comma.
  */
 fun Float.format():String = "%.1f".format(this)
+
+fun format(value: Float) = value.format()

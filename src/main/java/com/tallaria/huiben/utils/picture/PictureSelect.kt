@@ -188,3 +188,9 @@ private fun PictureSelectorStyle.setPhotoUpAnimation(): PictureSelectorStyle {
     this.windowAnimationStyle = windowAnimationStyle
     return this
 }
+
+fun getSelectionModel(max: Int, context: Context, selectedList: List<LocalMedia>) = max.getSelectionModel(context, selectedList)
+
+fun analyticalSelectResults(result: ArrayList<LocalMedia>, context: Context) = result.analyticalSelectResults(context)
+
+fun startPreview(context: Context, position: Int, data: ArrayList<LocalMedia>) = context.startPreview(position, data)

@@ -102,8 +102,8 @@ class PictureDetailsActivity : BaseActivity<ActivityPictureDetailsBinding>() {
                 dialogHint(0.9f,
                     getResources(R.string.warmPrompt),
                     String.format(getResources(R.string.bookDelete),viewModel.book.bookName),
-                    btnRightText = getResources(R.string.delete),
-                    btnLeftText = getResources(R.string.cancel)
+                    confirmText = getResources(R.string.delete),
+                    cancelText = getResources(R.string.cancel)
                 ) { btnCode, dialog ->
                     when (btnCode) {
                         0 -> {
@@ -138,7 +138,7 @@ class PictureDetailsActivity : BaseActivity<ActivityPictureDetailsBinding>() {
 
         viewModel.book = intent.extras?.getSerializable(BOOK_BEAN) as Book
         // The book counts as free only when its free field is -1.
-        viewModel.free = viewModel.book.free == -1
+        viewModel.isFree = viewModel.book.free == -1
 
         val bookZip = File(EllaAPI.getBookRootFile().path+"/"+viewModel.book.bookCode+".zip")
         // Deletes any <bookCode>.zip in the book root before the screen is built.
@@ -256,12 +256,12 @@ class PictureDetailsActivity : BaseActivity<ActivityPictureDetailsBinding>() {
                     if (viewModel.againNumber != 0) viewModel.againNumber = 0
                     viewModel.isDownload = false
                     //开始阅读
-                    if (PlayerService.isStart()){
+                    if (PlayerService.isStart){
                         // Only when the player service is running with status 18 is playback left
                         // alone and flagged. Every other case stops it.
-                        if (PlayerService.getStatus() == 18){
-                            viewModel.storyPlay = true
-                            EventPool.isStoryPlay().value = true
+                        if (PlayerService.status == 18){
+                            viewModel.isStoryPlay = true
+                            EventPool.isStoryPlay.value = true
                         }else{
                             MediaPlayer.mediaStop()
                         }
@@ -282,7 +282,7 @@ class PictureDetailsActivity : BaseActivity<ActivityPictureDetailsBinding>() {
                     //阅读结束，关闭了绘本
                     MediaPlayer.setHuibenPlayer(false)
                     MediaPlayer.isPlayer()
-                    viewModel.readingTime = System.currentTimeMillis()
+                    viewModel.setReadingTime(System.currentTimeMillis())
                     finish()
                 }
                 33 -> {

@@ -50,12 +50,12 @@ class RestActivity: BaseActivity<ActivityRestBinding>() {
         setTimer(5)
         // At status 18 only the story flag is set and MediaPlayer is left alone. onDestroy reads
         // isStoryPlay to pick the matching undo path.
-        if (PlayerService.getStatus() == 18){
+        if (PlayerService.status == 18){
             viewModel.isStoryPlay = true
-            EventPool.isStoryPlay().value = true
+            EventPool.isStoryPlay.value = true
         }else{
             if (MediaPlayer.huibenPlayer){
-                EventPool.isRest().value = true
+                EventPool.isRest.value = true
                 MediaPlayer.setDefault(false)
                 MediaPlayer.mediaStop()
                 MediaPlayer.isPlayer()
@@ -113,11 +113,11 @@ class RestActivity: BaseActivity<ActivityRestBinding>() {
         super.onDestroy()
         if (viewModel.isStoryPlay){
             viewModel.isStoryPlay = false
-            EventPool.isStoryPlay().value = false
+            EventPool.isStoryPlay.value = false
         }else{
             // Mirrors the branch taken in initView, restoring the default flag to true.
             if (MediaPlayer.huibenPlayer){
-                EventPool.isRest().value = false
+                EventPool.isRest.value = false
                 MediaPlayer.setDefault(true)
                 MediaPlayer.mediaStop()
             }else {

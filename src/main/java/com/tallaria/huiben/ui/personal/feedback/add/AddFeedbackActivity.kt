@@ -245,7 +245,7 @@ class AddFeedbackActivity : BaseActivity<ActivityAddFeedbackBinding>() {
             // On success, FeedbackActivity is flagged to refresh before this screen closes. On
             // failure, the server message is shown and the form stays open.
             if (it.isIssucc) {
-                FeedbackActivity.setRefresh(true)
+                FeedbackActivity.isRefresh = true
                 showToast(R.string.addServiceSuccess)
                 finish()
             } else {

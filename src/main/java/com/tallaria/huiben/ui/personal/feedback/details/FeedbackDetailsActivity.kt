@@ -52,7 +52,7 @@ class FeedbackDetailsActivity: BaseActivity<ActivityFeedbackDetailsBinding>() {
                 if (it.isIssucc) {
                     // Sets a flag on FeedbackActivity so it refreshes its list after this screen
                     // closes.
-                    FeedbackActivity.setRefresh(true)
+                    FeedbackActivity.isRefresh = true
                     showToast(R.string.feedbackFinished)
                     finish()
                 } else showToast(it.msg)
