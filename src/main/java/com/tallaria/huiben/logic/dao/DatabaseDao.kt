@@ -81,7 +81,7 @@ object DatabaseDao {
      */
     fun setIsDownload(book: Book,context: Context = HuiBenApplication.appContext){
         // This also changes the caller's Book object, not only the stored row.
-        book.download = true
+        book.isDownload = true
         HuiBenDatabase.getDatabase(context).bookDao().updateBook(book)
     }
     fun updateBook(book: Book,context: Context = HuiBenApplication.appContext){
@@ -138,7 +138,7 @@ object DatabaseDao {
             val record = records[index]
             if (record.type == 1){ // 查询阅读记录删除时，改成可下载
                 val book = dao.bookDao().loadBooksByBookCode(record.bookCode) ?: continue
-                book.download = false
+                book.isDownload = false
                 dao.bookDao().updateBook(book)
             }
         }
@@ -155,7 +155,7 @@ object DatabaseDao {
             if (book.bookCode == record.bookCode){ // 删除本地书籍后，改成可下载
                 // A record whose book is missing is skipped and not deleted.
                 val book1 = dao.bookDao().loadBooksByBookCode(book.bookCode) ?: continue
-                book1.download = false
+                book1.isDownload = false
                 dao.bookDao().updateBook(book1)
                 dao.recordDao().deleteRecord(type,book1.bookCode)
             }
