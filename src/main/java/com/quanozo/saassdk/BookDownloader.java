@@ -214,11 +214,11 @@ class BookDownloader implements BookViewerCallback {
                     if (listener != null) {
                         String errMsg = ReaderUtils.getRemark(msg);
                         // A timeout message maps to 1020 and any other message maps to 1021. The
-                        // raw message is used when getRemark returns empty.
+                        // raw message ("" for null) is used when getRemark returns empty.
                         if (TextUtils.equals(msg, "联网超时")) {
                             listener.onError(BookDownloader.this.bookId, 1020, msg);
                         } else {
-                            listener.onError(BookDownloader.this.bookId, 1021, TextUtils.isEmpty(errMsg) ? msg : errMsg);
+                            listener.onError(BookDownloader.this.bookId, 1021, TextUtils.isEmpty(errMsg) ? (msg == null ? "" : msg) : errMsg);
                         }
                     }
                     BookDownloader.this.reset(false);

@@ -419,9 +419,9 @@ class EllaReaderController implements BookViewerCallback {
                 @Override
                 public void run() {
                     // The "remark" field of a JSON body replaces the message when non-empty;
-                    // otherwise the raw data is used. Only an exact match of that text gives 1041;
-                    // anything else, including null data, gives 1040.
-                    String outMsg = data;
+                    // otherwise the raw data is used ("" for null). Only an exact match of that
+                    // text gives 1041; anything else, including null data, gives 1040.
+                    String outMsg = data == null ? "" : data;
                     if (data != null && data.startsWith("{")) {
                         String remark = ReaderUtils.getRemark(data);
                         if (!TextUtils.isEmpty(remark)) {
@@ -469,8 +469,8 @@ class EllaReaderController implements BookViewerCallback {
      */
     void restoreState() {
         readerUse = EllaReaderActivity.SavedReaderState.savedUse;
-        readType = EllaReaderActivity.SavedReaderState.savedBookCode;
-        bookMode = EllaReaderActivity.SavedReaderState.savedSign;
+        readType = EllaReaderActivity.SavedReaderState.savedReadType;
+        bookMode = EllaReaderActivity.SavedReaderState.savedBookMode;
         launchBundle = EllaReaderActivity.SavedReaderState.savedBundle;
         isViewerReady(true);
         controllerReady = true;
