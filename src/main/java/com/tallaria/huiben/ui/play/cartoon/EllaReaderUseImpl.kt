@@ -26,7 +26,7 @@ import com.tallaria.huiben.utils.kt.startAction
 import com.gtdev5.geetolsdk.mylibrary.util.DataSaveUtils
 import com.gtdev5.geetolsdk.mylibrary.util.Utils
 
-class EllaReaderUseImpl(
+open class EllaReaderUseImpl(
     private val book: Book,
     private val isFormalRead: Boolean,
     private val isVip: Boolean,
