@@ -1,7 +1,10 @@
 package com.tallaria.huiben.logic.model
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import java.io.Serializable
 
+@Entity
 data class Book(
     val book_id: Int,
     val bookCode: String,
@@ -36,6 +39,7 @@ data class Book(
      * Declared outside the constructor, so equals, hashCode, toString and copy ignore id and
      * isDownload, and a copy starts again with 0 and false.
      */
+    @PrimaryKey(autoGenerate = true)
     var id : Long = 0
     var isDownload: Boolean = false
 }

@@ -1,5 +1,9 @@
 package com.tallaria.huiben.logic.model
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+@Entity
 data class BookBindType(
     val book_id: Int,
     val gate_id: Int
@@ -7,5 +11,6 @@ data class BookBindType(
     /**
      * Outside the constructor, so equality and copy ignore id; it starts at 0.
      */
+    @PrimaryKey(autoGenerate = true)
     var id: Long = 0
 }

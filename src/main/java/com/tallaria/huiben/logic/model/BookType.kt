@@ -1,5 +1,9 @@
 package com.tallaria.huiben.logic.model
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+@Entity
 data class BookType(
     val name: String,
     val code: String,
@@ -11,5 +15,6 @@ data class BookType(
     /**
      * Outside the constructor: equals, hashCode and copy ignore id, which starts at 0.
      */
+    @PrimaryKey(autoGenerate = true)
     var id: Long = 0
 }
