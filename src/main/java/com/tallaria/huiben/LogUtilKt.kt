@@ -63,4 +63,5 @@ fun String.e() {
     }
 }
 
+@JvmName("logD")
 fun d(msg: String) = msg.d()

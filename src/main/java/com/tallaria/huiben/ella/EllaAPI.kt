@@ -204,6 +204,7 @@ object EllaAPI {
      * Removes the zip if it exists, otherwise the unpacked directory. Only one is removed per
      * call. Returns true when neither exists or the path is a plain file, which is left in place.
      */
+    @JvmName("deleteBookOf")
     fun deleteBook(bookCode: String) = bookCode.deleteBook()
 
     fun String.deleteBook(): Boolean {

@@ -18,4 +18,5 @@ fun Int.setTimer(block: (Int, Long) -> Unit): CountDownTimer {
     }.start()
 }
 
+@JvmName("startTimer")
 fun setTimer(seconds: Int, block: (Int, Long) -> Unit): CountDownTimer = seconds.setTimer(block)

@@ -15,6 +15,7 @@ import com.tallaria.huiben.utils.kt.setAutoSize
 
 object DialogUtils {
 
+    @JvmName("dialogHintFor")
     fun dialogHint(
         activity: Activity, layoutSize: Float, titleText: String, msgText: String, msgGravity: Int,
         confirmText: String, cancelText: String, dialogGravity: Int, monitor: Boolean, block: (Int, Dialog) -> Unit

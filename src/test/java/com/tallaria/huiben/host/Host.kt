@@ -50,6 +50,7 @@ class Host(stateDir: File = Files.createTempDirectory("backend").toFile()) {
     private val services = LinkedHashMap<String, ServiceController<out Service>>()
     var exited = false
         private set
+    private val securityManager: SecurityManager? = System.getSecurityManager()
 
     init {
         System.setProperty("http.proxyHost", "127.0.0.1")
@@ -164,6 +165,7 @@ class Host(stateDir: File = Files.createTempDirectory("backend").toFile()) {
         stack.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
         services.values.forEach { runCatching { it.destroy() } }
         backend.stop()
+        System.setSecurityManager(securityManager)
     }
 
     /** The windows on screen, top first: a showing dialog, then the top activity. */

@@ -205,16 +205,16 @@ class GuidanceAdapter(data: ArrayList<Array<String>>, private val block: (Int, S
                         when (holder.layoutPosition) {
                             2 -> {
                                 view.apply {
-                                    findViewById<ImageView>(R.id.imageFrame).visibility =
+                                    findViewById<ImageView>(R.id.imageFrame)?.visibility =
                                         View.VISIBLE
                                 }
                             }
 
                             3 -> {
                                 view.apply {
-                                    findViewById<ImageView>(R.id.imageFrame).visibility =
+                                    findViewById<ImageView>(R.id.imageFrame)?.visibility =
                                         View.VISIBLE
-                                    findViewById<TextView>(R.id.text).apply {
+                                    findViewById<TextView>(R.id.text)?.apply {
                                         setTextColor(
                                             ResourcesCompat.getColor(
                                                 resources,
@@ -241,16 +241,16 @@ class GuidanceAdapter(data: ArrayList<Array<String>>, private val block: (Int, S
                         when (holder.layoutPosition) {
                             2 -> {
                                 view.apply {
-                                    findViewById<ImageView>(R.id.imageFrame).visibility =
+                                    findViewById<ImageView>(R.id.imageFrame)?.visibility =
                                         View.INVISIBLE
                                 }
                             }
 
                             3 -> {
                                 view.apply {
-                                    findViewById<ImageView>(R.id.imageFrame).visibility =
+                                    findViewById<ImageView>(R.id.imageFrame)?.visibility =
                                         View.INVISIBLE
-                                    findViewById<TextView>(R.id.text).apply {
+                                    findViewById<TextView>(R.id.text)?.apply {
                                         setTextColor(
                                             ResourcesCompat.getColor(
                                                 resources,

@@ -11,7 +11,7 @@ class ExecuteTaskManager private constructor() {
     }
 
     companion object {
-        private val instance by lazy { ExecuteTaskManager() }
-        fun getInstance() = instance
+        private val manager by lazy { ExecuteTaskManager() }
+        fun getInstance() = manager
     }
 }

@@ -24,6 +24,7 @@ fun Class<*>.startAction(context:Context,bundle: Bundle? = null){
     context.startActivity(intent)
 }
 
+@JvmName("startActionOf")
 fun startAction(context: Context, cls: Class<*>, bundle: Bundle? = null) = context.startAction(cls, bundle)
 
 inline fun <reified T> Context.startAction(bundle: Bundle? = null) = startAction(T::class.java, bundle)

@@ -22,4 +22,5 @@ fun View.getAnimator(): ObjectAnimator {
     return animator
 }
 
+@JvmName("animatorOf")
 fun getAnimator(view: View) = view.getAnimator()

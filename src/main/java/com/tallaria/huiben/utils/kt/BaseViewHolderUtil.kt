@@ -15,4 +15,5 @@ inline fun <reified VB : ViewBinding> BaseViewHolder.getBinding(bind: (View) -> 
     return binding as VB
 }
 
+@JvmName("bindingOf")
 inline fun <reified VB : ViewBinding> getBinding(holder: BaseViewHolder, bind: (View) -> VB): VB = holder.getBinding(bind)

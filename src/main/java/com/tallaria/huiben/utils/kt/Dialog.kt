@@ -29,5 +29,6 @@ fun Context.dialogShow(
     return dialog
 }
 
+@JvmName("dialogShowOf")
 fun dialogShow(context: Context, view: View, layout: Float, gravity: Int, monitor: Boolean) =
     context.dialogShow(view, layout, gravity, monitor)

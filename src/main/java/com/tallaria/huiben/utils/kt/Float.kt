@@ -5,4 +5,5 @@ package com.tallaria.huiben.utils.kt
  */
 fun Float.format():String = "%.1f".format(this)
 
+@JvmName("formatOf")
 fun format(value: Float) = value.format()

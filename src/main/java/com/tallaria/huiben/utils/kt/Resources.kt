@@ -25,4 +25,5 @@ val Int.drawable: Drawable?
 val Int.color: Int
     get() = getColor()
 
+@JvmName("drawableOf")
 fun getDrawable(id: Int) = id.getDrawable()

@@ -4,6 +4,7 @@ import android.view.View
 import android.view.Window
 import android.view.WindowManager
 
+@JvmName("hideBottomUIMenuOf")
 fun hideBottomUIMenu(window: Window) = window.hideBottomUIMenu()
 
 fun Window.hideBottomUIMenu() {

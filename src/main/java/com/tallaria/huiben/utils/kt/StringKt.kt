@@ -27,6 +27,8 @@ fun String.copyToClipboard(context: Context = HuiBenApplication.appContext) {
 }
 
 /*获取资源字符串 (颜色资源得到 "#AARRGGBB")*/
+@JvmName("resourcesOf")
 fun getResources(id: Int): String = id.resources
 
+@JvmName("resourcesOfId")
 fun Int.getResources(): String = resources

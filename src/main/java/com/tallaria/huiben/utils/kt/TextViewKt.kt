@@ -76,6 +76,7 @@ fun setAutoSize(vararg views: TextView) {
     }
 }
 
+@JvmName("numberDanceOf")
 fun startNumberDanceAnimation(tv: TextView, start: Number, number: Number, duration: Long) =
     tv.startNumberDanceAnimation(start, number, duration)
 

@@ -79,6 +79,8 @@ fun Int.showToast12(
     toast.show()
 }
 
+@JvmName("toast")
 fun showToast(msg: String) = msg.showToast()
 
+@JvmName("toastOf")
 fun showToast(id: Int) = id.showToast()

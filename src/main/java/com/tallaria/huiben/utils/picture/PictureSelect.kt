@@ -189,8 +189,11 @@ private fun PictureSelectorStyle.setPhotoUpAnimation(): PictureSelectorStyle {
     return this
 }
 
+@JvmName("selectionModelOf")
 fun getSelectionModel(max: Int, context: Context, selectedList: List<LocalMedia>) = max.getSelectionModel(context, selectedList)
 
+@JvmName("selectResultsOf")
 fun analyticalSelectResults(result: ArrayList<LocalMedia>, context: Context) = result.analyticalSelectResults(context)
 
+@JvmName("previewOf")
 fun startPreview(context: Context, position: Int, data: ArrayList<LocalMedia>) = context.startPreview(position, data)
