@@ -58,7 +58,10 @@ class Host(stateDir: File = Files.createTempDirectory("backend").toFile()) {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
         System.setSecurityManager(object : SecurityManager() {
             override fun checkPermission(perm: Permission) {}
-            override fun checkExit(status: Int) = throw ProcessExit()
+            // only the app's own exit ends "the process"; the test runner's exit goes through
+            override fun checkExit(status: Int) {
+                if (Thread.currentThread().stackTrace.any { it.className.startsWith("com.tallaria.huiben.") }) throw ProcessExit()
+            }
         })
     }
 

@@ -29,24 +29,27 @@ class Start {
             host.texts().forEach { println("   $it") }
             host.png(File(out, "$name.png"))
         }
-        host.launch()
-        show("launch")
-        System.getProperty("steps").orEmpty().split('|').map { it.trim() }.filter { it.isNotEmpty() }.forEach { step ->
-            if (host.exited) return@forEach
-            val (verb, arg) = (step.split(':', limit = 2) + "").let { it[0] to it[1] }
-            when (verb) {
-                "click" -> host.click(arg)
-                "type" -> host.type(arg.substringBefore('='), arg.substringAfter('='))
-                "item" -> host.item(arg.substringBefore(':'), arg.substringAfter(':').toInt())
-                "scroll" -> host.scroll(arg.substringBefore(':'), arg.substringAfter(':').toInt())
-                "page" -> host.page(arg.substringBefore(':'), arg.substringAfter(':').toInt())
-                "back" -> host.back()
-                "wait" -> host.advance(arg.toLong())
-                "restart" -> host.restart()
-                else -> error("unknown step '$step'")
+        try {
+            host.launch()
+            show("launch")
+            System.getProperty("steps").orEmpty().split('|').map { it.trim() }.filter { it.isNotEmpty() }.forEach { step ->
+                if (host.exited) return@forEach
+                val (verb, arg) = (step.split(':', limit = 2) + "").let { it[0] to it[1] }
+                when (verb) {
+                    "click" -> host.click(arg)
+                    "type" -> host.type(arg.substringBefore('='), arg.substringAfter('='))
+                    "item" -> host.item(arg.substringBefore(':'), arg.substringAfter(':').toInt())
+                    "scroll" -> host.scroll(arg.substringBefore(':'), arg.substringAfter(':').toInt())
+                    "page" -> host.page(arg.substringBefore(':'), arg.substringAfter(':').toInt())
+                    "back" -> host.back()
+                    "wait" -> host.advance(arg.toLong())
+                    "restart" -> host.restart()
+                    else -> error("unknown step '$step'")
+                }
+                show(step)
             }
-            show(step)
+        } finally {
+            host.stop()
         }
-        host.stop()
     }
 }
