@@ -27,6 +27,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -46,6 +47,8 @@ public final class Backend {
     private final ExecutorService pool = Executors.newFixedThreadPool(4);
     private final Api api;
     private final File ossDir;
+    private final AtomicInteger active = new AtomicInteger();
+    private volatile long lastAnswered;
 
     private Backend(int port, File dataDir, File stateDir) throws IOException {
         api = new Api(dataDir, stateDir);
@@ -98,7 +101,22 @@ public final class Backend {
         }
     }
 
+    /** True when no request is being answered and none was answered in the last {@code millis}. */
+    public boolean quietFor(long millis) {
+        return active.get() == 0 && System.currentTimeMillis() - lastAnswered >= millis;
+    }
+
     private void handle(HttpExchange ex) throws IOException {
+        active.incrementAndGet();
+        try {
+            answer(ex);
+        } finally {
+            lastAnswered = System.currentTimeMillis();
+            active.decrementAndGet();
+        }
+    }
+
+    private void answer(HttpExchange ex) throws IOException {
         Reply reply;
         try {
             reply = route(ex);

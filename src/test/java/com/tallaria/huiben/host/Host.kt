@@ -26,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
@@ -33,6 +34,8 @@ import java.io.File
 import java.nio.file.Files
 import java.security.Permission
 import java.time.Duration
+
+private const val FRAME = 16L
 
 /** The app asked the process to end (System.exit). */
 class ProcessExit : SecurityException("process exit")
@@ -56,6 +59,9 @@ class Host(stateDir: File = Files.createTempDirectory("backend").toFile()) {
         System.setProperty("http.proxyHost", "127.0.0.1")
         System.setProperty("http.proxyPort", backend.port().toString())
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
+        // screen frames come as the clock moves, one each 16 ms, so an endless animation cannot keep the app busy
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(FRAME))
         System.setSecurityManager(object : SecurityManager() {
             override fun checkPermission(perm: Permission) {}
             // only the app's own exit ends "the process"; the test runner's exit goes through
@@ -76,16 +82,22 @@ class Host(stateDir: File = Files.createTempDirectory("backend").toFile()) {
     }
 
     /** Lets the app run until it is quiet: main-thread work done, started screens and services up, network answered. */
-    fun settle(maxMillis: Long = 10_000): Host {
+    fun settle(maxMillis: Long = 30_000): Host {
         val looper = shadowOf(Looper.getMainLooper())
         val end = System.currentTimeMillis() + maxMillis
         var quiet = 0
         while (quiet < 15 && System.currentTimeMillis() < end && !exited) {
-            val busy = guard { looper.idle(); dispatch() }
-            quiet = if (busy || !looper.isIdle) 0 else quiet + 1
+            val busy = guard { looper.idleFor(Duration.ofMillis(FRAME)); dispatch() }
+            quiet = if (busy || !looper.isIdle || working()) 0 else quiet + 1
             Thread.sleep(20)
         }
         return this
+    }
+
+    /** The app still works off the main thread: a request in flight or just answered, or app code running on another thread. */
+    private fun working() = !backend.quietFor(300) || Thread.getAllStackTraces().any { (thread, stack) ->
+        thread != Thread.currentThread() && (thread.name.startsWith("OkHttp http") ||
+            thread.state == Thread.State.RUNNABLE && stack.any { it.className.startsWith("com.tallaria.huiben.") })
     }
 
     /** Moves the clock on, running what falls due (timers, delayed work), then settles. */
