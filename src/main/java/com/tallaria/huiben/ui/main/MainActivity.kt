@@ -262,9 +262,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
                         // A missing time is stored as "0", so the span is measured from the epoch
                         // and stays far above 7. A non-numeric stored value makes toLong() throw.
-                        // For example, an update 3 days ago gives 3, which is below 7, so the
-                        // loading view is closed.
-                        val timeSpanByNow = TimeUtils.getTimeSpanByNow(dataUpdateTime.toLong(), TimeConstants.DAY)
+                        // getTimeSpanByNow is negative for a past time, hence the minus: an update
+                        // 3 days ago gives 3, which is below 7, so the loading view is closed.
+                        val timeSpanByNow = -TimeUtils.getTimeSpanByNow(dataUpdateTime.toLong(), TimeConstants.DAY)
 
                         if (timeSpanByNow < 7){
                             loading(context,false)

@@ -201,10 +201,10 @@ class MainViewModel : ViewModel() {
 
     private fun dataUpdateTime() {
         // An empty saved time is read as 0, so the span is large and a first launch always
-        // refreshes.
+        // refreshes. getTimeSpanByNow is negative for a past time, hence the minus.
         val dataUpdateTime = getSaveStringConstans("data_update_time")
         //单位：天（86400000毫秒）
-        val between = TimeUtils.getTimeSpanByNow(dataUpdateTime.ifEmpty { "0" }.toLong(), 86400000)
+        val between = -TimeUtils.getTimeSpanByNow(dataUpdateTime.ifEmpty { "0" }.toLong(), 86400000)
         //7天
         if (between >= 7L) {
             // isFirst limits this view model to one refresh, however often initData runs.
