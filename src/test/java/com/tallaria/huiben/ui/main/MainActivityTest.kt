@@ -1,0 +1,44 @@
+package com.tallaria.huiben.ui.main
+
+import android.widget.TextView
+import com.tallaria.huiben.host.Host
+import com.tallaria.huiben.logic.agreedAndGuided
+import com.tallaria.huiben.logic.model.Book
+import com.tallaria.huiben.logic.newProcess
+import com.tallaria.huiben.logic.until
+import com.tallaria.huiben.logic.updateTime
+import com.tallaria.huiben.ui.dialog.check.CheckVersionActivity
+import com.tallaria.huiben.ui.play.details.PictureDetailsActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+    private val host = Host().also { newProcess(); agreedAndGuided() }
+
+    @After
+    fun tearDown() {
+        host.stop()
+        newProcess()
+    }
+
+    @Test
+    fun theShelfShowsTheCatalogueFollowsTheTabsAndOpensABook() {
+        // the backend offers a newer version: its prompt comes over the shelf once the books are in
+        host.launch().until { updateTime.isNotEmpty() && host.top is CheckVersionActivity }.click("cancel")
+        assertTrue(host.find("本周推荐")!!.isShown)
+        assertTrue((host.find("精选") as TextView).isEnabled)
+
+        host.item("bookTypeRecycler", 2)
+        assertTrue((host.find("认知启蒙") as TextView).isEnabled)
+        assertTrue(host.find("自然科普")!!.isShown)
+
+        host.click("月亮的秘密")
+        assertEquals(PictureDetailsActivity::class.java, host.top!!.javaClass)
+        assertEquals("HB0018", (host.top!!.intent.extras!!.getSerializable("BookBean") as Book).bookCode)
+    }
+}
