@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowView
 import java.io.File
 import java.nio.file.Files
 import java.security.Permission
@@ -62,6 +63,9 @@ class Host(stateDir: File = Files.createTempDirectory("backend").toFile()) {
         // screen frames come as the clock moves, one each 16 ms, so an endless animation cannot keep the app busy
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(FRAME))
+        // View animations advance as the view is drawn, as on a device: Robolectric's own runner would step an
+        // endless one (the loading spinner) frame after frame and never let the main looper go idle.
+        ShadowView.setUseRealViewAnimations(true)
         System.setSecurityManager(object : SecurityManager() {
             override fun checkPermission(perm: Permission) {}
             // only the app's own exit ends "the process"; the test runner's exit goes through
