@@ -127,11 +127,11 @@ object EllaAPI {
 
                     override fun onFinish(bookCode: String) {
                         block(EllaAPI.TYPE_DOWNLOAD_FINISH, 0, "", 0f)
-                        "下载成功---阅读".deleteBook();
+                        "下载成功---阅读".d()
                     }
 
                     override fun onProgress(bookCode: String, progress: Float) {
-                        "下载进度----$progress".deleteBook();
+                        "下载进度----$progress".d()
                         block(EllaAPI.TYPE_DOWNLOAD_PROGRESS, 0, "", progress)
                     }
 
