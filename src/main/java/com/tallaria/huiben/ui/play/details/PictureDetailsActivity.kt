@@ -75,14 +75,17 @@ class PictureDetailsActivity : BaseActivity<ActivityPictureDetailsBinding>() {
                     binding.startReading.text = getResources(R.string.startDownload)
                     viewModel.isDownload = true
                 }
-                // A non-empty down is fetched through Aria. Otherwise the server is asked for one,
-                // and an empty reply leaves the download to the reader SDK through readBook.
+                // A book on disk opens at once. Otherwise a non-empty down is fetched through Aria,
+                // or the server is asked for a URL, and an empty reply leaves the download to the
+                // reader SDK through readBook.
                 if (viewModel.book.down.isNotEmpty()){
                     if (EllaAPI.checkIsDownloaded(viewModel.book)){
                         readBook()
                     }else{
                         download(viewModel.book.down)
                     }
+                }else if (checkIsDownloaded){
+                    readBook()
                 }else{
                     TallariaNetwork.getBookDown(viewModel.book.book_id.toString()){
                         if (it.isNotEmpty())
@@ -399,7 +402,7 @@ class PictureDetailsActivity : BaseActivity<ActivityPictureDetailsBinding>() {
         if (viewModel.downloadPath.isEmpty() || task.key != viewModel.downloadPath) return
         // While offline the network listener resumes the task, so nothing is retried here.
         if (!NetworkUtils.isConnected()) return
-        File(EllaAPI.getBookRootFile().path + "/" +             viewModel.downloadPath.split("/").last()).delete()
+        File(EllaAPI.getBookRootFile().path + "/" +             viewModel.downloadPath.split("/").last() + ".zip").delete()
         readBook()
 
     }
