@@ -16,8 +16,9 @@ class `PictureDetailsActivity$$DownloadListenerProxy` : AptNormalTaskListener<Do
         obj!!.taskComplete(task)
     }
 
-    override fun onTaskFail(task: DownloadTask, e: Exception?) {
-        obj!!.taskFail(task)
+    // A task refused before it was created fails without a task object.
+    override fun onTaskFail(task: DownloadTask?, e: Exception?) {
+        obj!!.taskFail(task ?: return)
     }
 
     override fun setListener(obj: Any?) {
