@@ -69,6 +69,8 @@ public class EllaReaderApi {
 
     public void init(Application application) {
         ApplicationHolder.setApplication(application);
+        // Books are saved into the root folder, so it exists from the start.
+        getRootFile().mkdirs();
         ReaderUtils.setDebug((application.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
     }
 
