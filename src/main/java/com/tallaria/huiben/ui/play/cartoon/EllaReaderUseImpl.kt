@@ -33,9 +33,10 @@ open class EllaReaderUseImpl(
 ) : IEllaReaderUse, LifecycleOwner {
     private var mEllaReaderControl: IEllaReaderControl? = null
     /**
-     * Created in onStart; getLifecycle and the isRest observer throw if they run before it.
+     * One registry for the session: onStart/onResume move it up, onExit ends it, which removes the
+     * isRest observer.
      */
-    private lateinit var mLifecycleRegistry: LifecycleRegistry
+    private val mLifecycleRegistry = LifecycleRegistry(this)
     private var isPlaying = true
     private var volume = 100
     private var isContinue = false
@@ -99,7 +100,6 @@ open class EllaReaderUseImpl(
     }
 
     override fun onStart() {
-        mLifecycleRegistry = LifecycleRegistry(this)
         // LiveData delivers only to owners at STARTED or above, so isRest changes reach the
         // observer once onResume marks the registry RESUMED.
         mLifecycleRegistry.markState(Lifecycle.State.CREATED)
@@ -305,6 +305,7 @@ open class EllaReaderUseImpl(
 
 
     override fun onExit() {
+        mLifecycleRegistry.markState(Lifecycle.State.DESTROYED)
     }
 
     override fun onReaderSuccess() {
