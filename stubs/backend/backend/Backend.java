@@ -41,6 +41,7 @@ public final class Backend {
     private static final Pattern ZIP = Pattern.compile("/book/zip/([A-Za-z0-9_-]+)");
     private static final Pattern STORY = Pattern.compile("/story/(\\d+)\\.(wav|png)");
     private static final Pattern AVATAR = Pattern.compile("/avatar/(\\d+)\\.png");
+    private static final Pattern RANGE = Pattern.compile("bytes=(\\d+)-(\\d*)");
 
     private final HttpServer server;
     private final ExecutorService pool = Executors.newFixedThreadPool(4);
@@ -108,12 +109,23 @@ public final class Backend {
         }
         try (ex) {
             ex.getResponseHeaders().set("Content-Type", reply.type());
-            boolean head = ex.getRequestMethod().equals("HEAD"), noBody = head || reply.body().length == 0;
-            if (head) ex.getResponseHeaders().set("Content-Length", String.valueOf(reply.body().length));
-            ex.sendResponseHeaders(reply.status(), noBody ? -1 : reply.body().length);
+            byte[] body = reply.body();
+            int status = reply.status();
+            // A byte range of a file is served on its own, as file servers do (downloaders resume with it).
+            Matcher range = RANGE.matcher(String.valueOf(ex.getRequestHeaders().getFirst("Range")));
+            if (status == 200 && range.matches() && Long.parseLong(range.group(1)) < body.length) {
+                int from = Integer.parseInt(range.group(1));
+                int to = range.group(2).isEmpty() ? body.length - 1 : (int) Math.min(Long.parseLong(range.group(2)), body.length - 1);
+                ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + body.length);
+                body = java.util.Arrays.copyOfRange(body, from, to + 1);
+                status = 206;
+            }
+            boolean head = ex.getRequestMethod().equals("HEAD"), noBody = head || body.length == 0;
+            if (head) ex.getResponseHeaders().set("Content-Length", String.valueOf(body.length));
+            ex.sendResponseHeaders(status, noBody ? -1 : body.length);
             if (!noBody) {
                 try (OutputStream out = ex.getResponseBody()) {
-                    out.write(reply.body());
+                    out.write(body);
                 }
             }
         }
