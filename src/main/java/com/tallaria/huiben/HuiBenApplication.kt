@@ -147,8 +147,8 @@ class HuiBenApplication : BaseGTApplication() {
         override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
         override fun onActivityStarted(activity: Activity) {
             if (activityAount == 0) {
-                MediaPlayer.isPlayer()
                 isForegroun = true
+                MediaPlayer.isPlayer()
             }
             activityAount++
         }

@@ -128,7 +128,7 @@ object HuiBenData {
     }
 
     private fun isStoryDataInit(): Boolean {
-        return storyAllList.isNotEmpty() && listening.isNotEmpty() && listening[selectType[0]]!!.isNotEmpty() && listening[selectType[0]]!!.isNotEmpty()
+        return storyAllList.isNotEmpty() && listening.isNotEmpty() && listening[selectType[0]]!!.isNotEmpty() && listening[selectType[1]]!!.isNotEmpty()
     }
 
     suspend fun setStoryData(): Boolean {
@@ -202,13 +202,10 @@ object HuiBenData {
 
     private fun getRandom(): ArrayList<Int> {
         val indexList = arrayListOf<Int>()
-        // Collects four indices. It stops at once with an empty list when there are no stories.
-        while (indexList.size < 4) {
-            if (storyAllList.size <= 0) break
+        // Collects four different indices, or every index when there are fewer stories.
+        while (indexList.size < minOf(4, storyAllList.size)) {
             var random = (0 until storyAllList.size).random()
-            // A candidate is skipped if its digits appear anywhere in the list's text. With [12]
-            // chosen, 1 and 2 are skipped too.
-            if (!indexList.toString().contains(random.toString())) {
+            if (random !in indexList) {
                 indexList.add(random)
             }
         }

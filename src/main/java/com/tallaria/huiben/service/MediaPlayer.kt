@@ -27,10 +27,10 @@ object MediaPlayer {
         }
     }
 
-    /** Starts or resumes the music when the setting allows it and nothing else holds the sound. */
+    /** Starts or resumes the music while the app is in the foreground, the setting allows it and nothing else holds the sound. */
     fun isPlayer() {
         val player = player ?: return
-        if (!Repository.getSaveBooleanConstans("bg_music", true)) return
+        if (!HuiBenApplication.isForegroun || !Repository.getSaveBooleanConstans("bg_music", true)) return
         if (default && (story || huibenPlayer)) return
         if (!player.isPlaying) player.start()
     }

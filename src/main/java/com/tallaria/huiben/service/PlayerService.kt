@@ -267,6 +267,7 @@ class PlayerService : LifecycleService() {
 
     private fun createForegroundNotification(): Notification {
         val builder = NotificationCompat.Builder(this.applicationContext, notificationChannelId)
+        this.builder = builder
         builder.setSmallIcon(R.drawable.ic_launcher)
             .setTicker("")
             .setWhen(0)
@@ -279,7 +280,6 @@ class PlayerService : LifecycleService() {
         builder.setOngoing(true)
         builder.setAutoCancel(false)
         builder.setDefaults(NotificationCompat.FLAG_ONLY_ALERT_ONCE)
-        this.builder = builder
         return builder.build()
     }
 

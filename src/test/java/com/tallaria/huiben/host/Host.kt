@@ -11,9 +11,11 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.KeyEvent
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -201,6 +203,19 @@ class Host(stateDir: File = Files.createTempDirectory("backend").toFile()) {
         var v: View = view
         while (!v.isClickable && v.parent is View) v = v.parent as View
         return if (v.isClickable) v else view
+    }
+
+    /** Taps the window at (x, y), in the pixels of the PNGs, as a finger does; the window is drawn first, as a device shows it before it is touched. */
+    fun touch(x: Float, y: Float): Host {
+        val root = top?.window?.decorView ?: return this
+        layout(root)
+        root.draw(Canvas(Bitmap.createBitmap(maxOf(root.width, 1), maxOf(root.height, 1), Bitmap.Config.ARGB_8888)))
+        val time = SystemClock.uptimeMillis()
+        guard {
+            listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { root.dispatchTouchEvent(MotionEvent.obtain(time, time, it, x, y, 0)) }
+            false
+        }
+        return settle()
     }
 
     fun type(key: String, text: String): Host {

@@ -12,7 +12,7 @@ import java.io.File
  * After the launch and after each step it writes target/start/NN.png of the window and prints the texts on screen.
  *
  * Steps: click:<text or id> | type:<id>=<text> | item:<list id>:<position> | scroll:<list id>:<position> |
- * page:<pager id>:<page> | back | wait:<milliseconds> | restart
+ * page:<pager id>:<page> | touch:<x>,<y> (window pixels, as in the PNGs) | back | wait:<milliseconds> | restart
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -40,6 +40,7 @@ class Start {
                 "item" -> host.item(arg.substringBefore(':'), arg.substringAfter(':').toInt())
                 "scroll" -> host.scroll(arg.substringBefore(':'), arg.substringAfter(':').toInt())
                 "page" -> host.page(arg.substringBefore(':'), arg.substringAfter(':').toInt())
+                "touch" -> host.touch(arg.substringBefore(',').toFloat(), arg.substringAfter(',').toFloat())
                 "back" -> host.back()
                 "wait" -> host.advance(arg.toLong())
                 "restart" -> host.restart()
