@@ -257,7 +257,7 @@ class PlayerService : LifecycleService() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val channel = NotificationChannel(
                 notificationChannelId, "绘本故事音频",
-                NotificationManager.IMPORTANCE_NONE
+                NotificationManager.IMPORTANCE_LOW
             )
             channel.setSound(null, null)
             channel.description = "提供后台播放音频功能"
