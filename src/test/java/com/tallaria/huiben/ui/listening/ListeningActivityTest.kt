@@ -93,14 +93,16 @@ class ListeningActivityTest : ListeningHostTest() {
     }
 
     @Test
-    fun onlyVipMembersLoadMoreStories() {
+    fun othersAreLedToTheMemberCentreForMoreStories() {
         host.launch().click("agreeUse") // a first start fetches the app data, with the member centre's prices
         host.openListening().advance(100).click("story").scroll("storyRecyclerView", 4).advance(1000)
         assertEquals(4, day.size)
         host.click("VIP members get more stories")
         assertEquals(MemberCenterActivity::class.java, host.top!!.javaClass)
+    }
 
-        host.back().back()
+    @Test
+    fun vipMembersLoadMoreStories() {
         DataSaveUtils.getInstance().saveAppData(Gson().fromJson("""{"vip":{"isvip":true,"time":""}}""", UpdateBean::class.java))
         host.openListening().advance(100).click("story").scroll("storyRecyclerView", 4).advance(1000)
         assertEquals(24, day.size)
