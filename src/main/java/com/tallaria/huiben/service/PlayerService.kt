@@ -257,7 +257,7 @@ class PlayerService : LifecycleService() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val channel = NotificationChannel(
                 notificationChannelId, "绘本故事音频",
-                NotificationManager.IMPORTANCE_NONE
+                NotificationManager.IMPORTANCE_LOW
             )
             channel.setSound(null, null)
             channel.description = "提供后台播放音频功能"
@@ -267,6 +267,7 @@ class PlayerService : LifecycleService() {
 
     private fun createForegroundNotification(): Notification {
         val builder = NotificationCompat.Builder(this.applicationContext, notificationChannelId)
+        this.builder = builder
         builder.setSmallIcon(R.drawable.ic_launcher)
             .setTicker("")
             .setWhen(0)
@@ -279,7 +280,6 @@ class PlayerService : LifecycleService() {
         builder.setOngoing(true)
         builder.setAutoCancel(false)
         builder.setDefaults(NotificationCompat.FLAG_ONLY_ALERT_ONCE)
-        this.builder = builder
         return builder.build()
     }
 

@@ -12,9 +12,11 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Environment
 import android.os.Looper
+import android.os.SystemClock
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.KeyEvent
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -47,7 +49,8 @@ class ProcessExit : SecurityException("process exit")
 /**
  * The host's part of running the app under Robolectric, as a device and its system would do it: the backend
  * replacement as the network (the JVM's HTTP proxy), the activity stack (started activities are launched,
- * finished ones destroyed), started services, a media decoder, the clock, and input (clicks, typing, back).
+ * finished ones destroyed), started services, a media decoder, the data partition's size, the clock, and input
+ * (clicks, typing, taps, back).
  * It holds no screen logic of the app.
  */
 class Host(stateDir: File = Files.createTempDirectory("backend").toFile()) {
@@ -66,12 +69,16 @@ class Host(stateDir: File = Files.createTempDirectory("backend").toFile()) {
         ShadowStatFs.registerStats("/", 262144, 262144, 262144) // 1 GB of storage, all of it free
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED) // a phone's shared storage is there
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
+<<<<<<< HEAD
         // screen frames come as the clock moves, one each 16 ms, so an endless animation cannot keep the app busy
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(FRAME))
         // View animations advance as the view is drawn, as on a device: Robolectric's own runner would step an
         // endless one (the loading spinner) frame after frame and never let the main looper go idle.
         ShadowView.setUseRealViewAnimations(true)
+=======
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 4_000_000, 3_000_000, 3_000_000)
+>>>>>>> i6
         System.setSecurityManager(object : SecurityManager() {
             override fun checkPermission(perm: Permission) {}
             // only the app's own exit ends "the process"; the test runner's exit goes through
@@ -226,6 +233,19 @@ class Host(stateDir: File = Files.createTempDirectory("backend").toFile()) {
         var v: View = view
         while (!v.isClickable && v.parent is View) v = v.parent as View
         return if (v.isClickable) v else view
+    }
+
+    /** Taps the window at (x, y), in the pixels of the PNGs, as a finger does; the window is drawn first, as a device shows it before it is touched. */
+    fun touch(x: Float, y: Float): Host {
+        val root = top?.window?.decorView ?: return this
+        layout(root)
+        root.draw(Canvas(Bitmap.createBitmap(maxOf(root.width, 1), maxOf(root.height, 1), Bitmap.Config.ARGB_8888)))
+        val time = SystemClock.uptimeMillis()
+        guard {
+            listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { root.dispatchTouchEvent(MotionEvent.obtain(time, time, it, x, y, 0)) }
+            false
+        }
+        return settle()
     }
 
     fun type(key: String, text: String): Host {
