@@ -58,17 +58,24 @@ class MemberCenterActivity : BaseActivity<ActivityMemberCenterBinding>() {
         priceAdapter.setOnItemClickListener { _, _, position ->
             priceAdapter.setItemSelect(position)
             viewModel.select = position
-            // The Alipay way shows price and any other way shows xwprice, so the amount follows
-            // the current pay way.
-            binding.payMoney.text = String.format(resources.getString(R.string.RMB),if (viewModel.payWay == "pay_way_zfb") viewModel.getGds[viewModel.select].price else viewModel.getGds[viewModel.select].xwprice)
-            paySwt(viewModel.getGds[viewModel.select])
+            setPayMoney()
+            paySwt()
         }
         binding.payment.setOnClickListener {
-            paySwt(viewModel.getGds[viewModel.select])
+            paySwt()
         }
     }
 
-    private fun paySwt(gds: Gds){
+    // The Alipay way shows price and any other way shows xwprice, so the amount follows the
+    // current pay way.
+    private fun setPayMoney() {
+        val gds = viewModel.getGds.getOrNull(viewModel.select) ?: return
+        binding.payMoney.text = String.format(resources.getString(R.string.RMB), if (viewModel.payWay == "pay_way_zfb") gds.price else gds.xwprice)
+    }
+
+    private fun paySwt(){
+        // With no goods there is nothing to pay for.
+        val gds = viewModel.getGds.getOrNull(viewModel.select) ?: return
         // When loginPaySwt is on, paying needs a non-empty user id; otherwise the user is sent to
         // log in and no order is made.
         if (viewModel.loginPaySwt){
@@ -172,7 +179,7 @@ class MemberCenterActivity : BaseActivity<ActivityMemberCenterBinding>() {
             layoutManager = object : GridLayoutManager(context, 3, LinearLayoutManager.VERTICAL, false) {
                 override fun canScrollVertically(): Boolean { return false }
             }
-            priceAdapter = VipPriceAdapter(viewModel.getGds, viewModel.payWay)
+            priceAdapter = VipPriceAdapter(viewModel.getGds) { viewModel.payWay }
             adapter = priceAdapter
         }
 
@@ -181,20 +188,22 @@ class MemberCenterActivity : BaseActivity<ActivityMemberCenterBinding>() {
             setPayTextColor(true)
             viewModel.payWay = "pay_way_wx"
             priceAdapter.notifyDataSetChanged()
-            paySwt(viewModel.getGds[viewModel.select])
+            setPayMoney()
+            paySwt()
         }
         binding.payZFB.layout.setOnClickListener {
             setPayTextColor(false)
             viewModel.payWay = "pay_way_zfb"
             priceAdapter.notifyDataSetChanged()
-            paySwt(viewModel.getGds[viewModel.select])
+            setPayMoney()
+            paySwt()
         }
         binding.userMsg.layout.setOnClickListener {
             if (Utils.getUserId().isEmpty()) {
                 context.startAction(LogInActivity::class.java)
             }
         }
-        binding.payMoney.text = String.format(resources.getString(R.string.RMB),viewModel.getGds[viewModel.select].price)
+        setPayMoney()
     }
 
     private fun setPayTextColor(isWx: Boolean) {
@@ -225,6 +234,7 @@ class MemberCenterActivity : BaseActivity<ActivityMemberCenterBinding>() {
         }else{
             viewModel.isShowWxPay = false
         }
+        binding.payWX.root.isGone = !viewModel.isShowWxPay
     }
 
     private fun refreshView(){

@@ -31,10 +31,10 @@ class MemberCenterViewModel: ViewModel() {
         gdsData.addAll(DataSaveUtils.getInstance().allGds)
         //根据价格高低排序
         if (gdsData.size>1){
-            // Sorts descending by price, so the adapter's position 0 holds the first item after
-            // sorting.
+            // Sorts descending by the price's number, so the adapter's position 0 holds the
+            // dearest item.
             gdsData.sortByDescending {
-                it.price
+                it.price.toDouble()
             }
         }
 

@@ -11,7 +11,7 @@ import com.tallaria.huiben.databinding.LayoutPriceBinding
 import com.tallaria.huiben.utils.kt.getBinding
 import com.gtdev5.geetolsdk.mylibrary.beans.Gds
 
-class VipPriceAdapter(data: ArrayList<Gds>,private val payWay:String) : BaseQuickAdapter<Gds, BaseViewHolder>(R.layout.adapter_member_price, data) {
+class VipPriceAdapter(data: ArrayList<Gds>, private val payWay: () -> String) : BaseQuickAdapter<Gds, BaseViewHolder>(R.layout.adapter_member_price, data) {
 
     private var selPosition = 0
     override fun convert(holder: BaseViewHolder, item: Gds) {
@@ -34,8 +34,8 @@ class VipPriceAdapter(data: ArrayList<Gds>,private val payWay:String) : BaseQuic
     private fun setShowLayout(layout: LayoutPriceBinding, holder: BaseViewHolder, item: Gds) {
         layout.run {
             root.visibility = View.VISIBLE
-            // Any pay way other than "pay_way_zfb" shows xwprice.
-            val price:String = if (payWay=="pay_way_zfb") item.price else item.xwprice
+            // Any pay way other than "pay_way_zfb" shows xwprice; the way is read at each bind.
+            val price:String = if (payWay()=="pay_way_zfb") item.price else item.xwprice
             presentPriceText.text = price
             typeText.text = item.name
             originalPriceText.text = originalPriceText.resources.getString(R.string.original).format(item.original)
