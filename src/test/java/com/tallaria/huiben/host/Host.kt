@@ -69,16 +69,13 @@ class Host(stateDir: File = Files.createTempDirectory("backend").toFile()) {
         ShadowStatFs.registerStats("/", 262144, 262144, 262144) // 1 GB of storage, all of it free
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED) // a phone's shared storage is there
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
-<<<<<<< HEAD
         // screen frames come as the clock moves, one each 16 ms, so an endless animation cannot keep the app busy
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(FRAME))
         // View animations advance as the view is drawn, as on a device: Robolectric's own runner would step an
         // endless one (the loading spinner) frame after frame and never let the main looper go idle.
         ShadowView.setUseRealViewAnimations(true)
-=======
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 4_000_000, 3_000_000, 3_000_000)
->>>>>>> i6
         System.setSecurityManager(object : SecurityManager() {
             override fun checkPermission(perm: Permission) {}
             // only the app's own exit ends "the process"; the test runner's exit goes through
