@@ -29,7 +29,6 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
-import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowMediaPlayer
@@ -40,8 +39,6 @@ import java.io.File
 import java.nio.file.Files
 import java.security.Permission
 import java.time.Duration
-
-private const val FRAME = 16L
 
 /** The app asked the process to end (System.exit). */
 class ProcessExit : SecurityException("process exit")
@@ -69,9 +66,6 @@ class Host(stateDir: File = Files.createTempDirectory("backend").toFile()) {
         ShadowStatFs.registerStats("/", 262144, 262144, 262144) // 1 GB of storage, all of it free
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED) // a phone's shared storage is there
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
-        // screen frames come as the clock moves, one each 16 ms, so an endless animation cannot keep the app busy
-        ShadowChoreographer.setPaused(true)
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(FRAME))
         // View animations advance as the view is drawn, as on a device: Robolectric's own runner would step an
         // endless one (the loading spinner) frame after frame and never let the main looper go idle.
         ShadowView.setUseRealViewAnimations(true)
@@ -101,7 +95,7 @@ class Host(stateDir: File = Files.createTempDirectory("backend").toFile()) {
         val end = System.currentTimeMillis() + maxMillis
         var quiet = 0
         while (quiet < 15 && System.currentTimeMillis() < end && !exited) {
-            val busy = guard { looper.idleFor(Duration.ofMillis(FRAME)); dispatch() }
+            val busy = guard { looper.idle(); dispatch() }
             quiet = if (busy || !looper.isIdle || working()) 0 else quiet + 1
             Thread.sleep(20)
         }
