@@ -41,6 +41,7 @@ final class Api {
     private final JsonObject state;
     /** SMS codes by key; they only live as long as the process, like the SMS itself. */
     private final Map<String, SmsCode> codes = new HashMap<>();
+    private String lastCode;
 
     private record SmsCode(String tel, String code, long expires) {
     }
@@ -155,6 +156,11 @@ final class Api {
 
     // ---------------------------------------------------------------- sign-in
 
+    /** The code of the last SMS sent, as the phone it went to shows it; null before any. */
+    synchronized String lastSmsCode() {
+        return lastCode;
+    }
+
     private JsonObject smsCode(Map<String, String> p) {
         String tel = p.getOrDefault("tel", "");
         if (!tel.matches("1\\d{10}")) return fail("手机号格式不正确");
@@ -163,6 +169,7 @@ final class Api {
         long minutes = app.get("sms_code_minutes").getAsLong();
         codes.put(key, new SmsCode(tel, code, System.currentTimeMillis() + minutes * 60_000));
         System.out.println("SMS code for " + tel + ": " + code);
+        lastCode = code;
         JsonObject r = ok("验证码已发送");
         r.addProperty("code", key);
         return r;

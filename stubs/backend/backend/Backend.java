@@ -75,6 +75,11 @@ public final class Backend {
         return server.getAddress().getPort();
     }
 
+    /** The code of the last SMS sent (printed on stdout too); null before any. */
+    public String lastSmsCode() {
+        return api.lastSmsCode();
+    }
+
     public void stop() {
         server.stop(0);
         pool.shutdownNow();
