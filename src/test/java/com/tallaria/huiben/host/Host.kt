@@ -10,12 +10,17 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Paint
 import android.os.Looper
+import android.text.Html
 import android.text.Spanned
+import android.text.StaticLayout
+import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -29,7 +34,9 @@ import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowView
 import java.io.File
+import java.net.URL
 import java.nio.file.Files
 import java.security.Permission
 import java.time.Duration
@@ -50,12 +57,16 @@ class Host(stateDir: File = Files.createTempDirectory("backend").toFile()) {
     private val services = LinkedHashMap<String, ServiceController<out Service>>()
     var exited = false
         private set
+    /** Started intents that no screen of the app answers (the package installer, a share sheet), oldest first. */
+    val others = ArrayList<Intent>()
     private val securityManager: SecurityManager? = System.getSecurityManager()
 
     init {
         System.setProperty("http.proxyHost", "127.0.0.1")
         System.setProperty("http.proxyPort", backend.port().toString())
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
+        // view animations step when the view is drawn, as on a device; Robolectric's own runner spins an endless one (a loading spinner) forever
+        ShadowView.setUseRealViewAnimations(true)
         System.setSecurityManager(object : SecurityManager() {
             override fun checkPermission(perm: Permission) {}
             // only the app's own exit ends "the process"; the test runner's exit goes through
@@ -145,7 +156,8 @@ class Host(stateDir: File = Files.createTempDirectory("backend").toFile()) {
     }
 
     private fun start(intent: Intent) {
-        val name = intent.component?.className ?: return
+        val name = intent.component?.className ?: return run { others += intent }
+        if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) stack.forEach { it.get().finish() }
         if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0) {
             val at = stack.indexOfFirst { it.get().javaClass.name == name }
             if (at >= 0) stack.subList(at, stack.size).asReversed().forEach { it.get().finish() }
@@ -171,9 +183,12 @@ class Host(stateDir: File = Files.createTempDirectory("backend").toFile()) {
         System.setSecurityManager(securityManager)
     }
 
+    /** The showing dialog, unless its screen is gone (a device removes the windows of a destroyed activity). */
+    private fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.ownerActivity?.isDestroyed != true }
+
     /** The windows on screen, top first: a showing dialog, then the top activity. */
     private fun windows(): List<View> = listOfNotNull(
-        ShadowDialog.getLatestDialog()?.takeIf(Dialog::isShowing)?.window?.decorView,
+        dialog()?.window?.decorView,
         top?.window?.decorView,
     )
 
@@ -235,11 +250,11 @@ class Host(stateDir: File = Files.createTempDirectory("backend").toFile()) {
 
     fun back(): Host {
         guard {
-            val dialog = ShadowDialog.getLatestDialog()?.takeIf(Dialog::isShowing)
+            val dialog = dialog()
             if (dialog != null) dialog.onBackPressed()
-            else top?.let { a ->
-                val down = KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)
-                if (!a.onKeyDown(KeyEvent.KEYCODE_BACK, down)) a.onBackPressed()
+            else top?.let { a ->   // the key goes down and up, as on a device: the activity acts on the pair
+                a.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+                a.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
             }
             false
         }
@@ -261,6 +276,7 @@ class Host(stateDir: File = Files.createTempDirectory("backend").toFile()) {
                 val text = tv.text?.toString().orEmpty().ifEmpty { tv.hint?.let { h -> "($h)" }.orEmpty() }
                 if (text.isNotBlank()) out += "[${idName(tv) ?: tv.javaClass.simpleName}] ${text.replace('\n', ' ')}"
             }
+            all(root).filter { it.isShown && it is WebView }.forEach { out += "[web] ${page(it as WebView).replace('\n', ' ')}" }
         }
         ShadowToast.getTextOfLatestToast()?.let { out += "[toast] $it" }
         return out
@@ -273,15 +289,29 @@ class Host(stateDir: File = Files.createTempDirectory("backend").toFile()) {
         val bitmap = Bitmap.createBitmap(maxOf(root.width, 1), maxOf(root.height, 1), Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
         root.draw(canvas)
-        ShadowDialog.getLatestDialog()?.takeIf(Dialog::isShowing)?.window?.decorView?.let { d ->
+        dialog()?.window?.decorView?.let { d ->
             canvas.save()
             canvas.translate(((root.width - d.width) / 2).toFloat(), ((root.height - d.height) / 2).toFloat())
             d.draw(canvas)
             canvas.restore()
         }
+        all(root).filter { it.isShown && it is WebView }.forEach { web ->
+            val at = IntArray(2).also { web.getLocationInWindow(it) }
+            val paint = TextPaint(Paint.ANTI_ALIAS_FLAG).apply { textSize = 16 * web.resources.displayMetrics.density }
+            val text = page(web as WebView)
+            canvas.save()
+            canvas.translate(at[0] + paint.textSize, at[1] + paint.textSize)
+            StaticLayout.Builder.obtain(text, 0, text.length, paint, maxOf(root.width - at[0] - 2 * paint.textSize.toInt(), 1)).build().draw(canvas)
+            canvas.restore()
+        }
         file.parentFile?.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
+
+    /** The text a WebView shows: the body of the page it last loaded, fetched over the network as its engine would. */
+    private fun page(web: WebView): String = shadowOf(web).lastLoadedUrl?.takeIf { it.startsWith("http") }?.let { url ->
+        runCatching { Html.fromHtml(URL(url).readText().substringAfter("<body").substringAfter(">"), 0).toString().trim() }.getOrNull()
+    }.orEmpty()
 
     private fun all(v: View): List<View> =
         listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()

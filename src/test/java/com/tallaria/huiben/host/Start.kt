@@ -11,8 +11,8 @@ import java.io.File
  * the manifest, launches the MAIN/LAUNCHER activity, then plays the user's steps (-Dsteps, separated by "|").
  * After the launch and after each step it writes target/start/NN.png of the window and prints the texts on screen.
  *
- * Steps: click:<text or id> | type:<id>=<text> | item:<list id>:<position> | scroll:<list id>:<position> |
- * page:<pager id>:<page> | back | wait:<milliseconds> | restart
+ * Steps: click:<text or id> | type:<id>=<text> | sms:<id> (types the last SMS code, as the phone's autofill would) |
+ * item:<list id>:<position> | scroll:<list id>:<position> | page:<pager id>:<page> | back | wait:<milliseconds> | restart
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -22,11 +22,14 @@ class Start {
         val host = Host(File("target/start-state").apply { deleteRecursively() })
         val out = File("target/start").apply { deleteRecursively(); mkdirs() }
         var n = 0
+        var outside = 0
         fun show(step: String) {
             val name = "%02d".format(n++)
             println("== $name $step -> ${if (host.exited) "app exited" else host.top?.javaClass?.simpleName}")
             if (host.exited) return
             host.texts().forEach { println("   $it") }
+            host.others.drop(outside).forEach { println("   [outside the app] ${it.action} ${it.type.orEmpty()} ${it.data ?: ""}") }
+            outside = host.others.size
             host.png(File(out, "$name.png"))
         }
         try {
@@ -38,6 +41,7 @@ class Start {
                 when (verb) {
                     "click" -> host.click(arg)
                     "type" -> host.type(arg.substringBefore('='), arg.substringAfter('='))
+                    "sms" -> host.type(arg, host.backend.lastSmsCode().orEmpty())
                     "item" -> host.item(arg.substringBefore(':'), arg.substringAfter(':').toInt())
                     "scroll" -> host.scroll(arg.substringBefore(':'), arg.substringAfter(':').toInt())
                     "page" -> host.page(arg.substringBefore(':'), arg.substringAfter(':').toInt())
