@@ -33,8 +33,6 @@ class UploadDownloadService : LifecycleService() {
                 }
             }
 
-            override fun onDownloading(progress: Int) {}
-
             override fun onDownloadFailed(e: Exception) {
                 main.post {
                     showToast(R.string.downloadHint4)

@@ -32,7 +32,7 @@ class WebMsgActivity : BaseActivity<ActivityWebMsgBinding>() {
 
         //隐私政策
         private val YSZC =
-            if (BuildConfig.APPLICATION_ID == "com.example.apptwo")
+            if (BuildConfig.APPLICATION_ID == "com.quavovex.yehbs")
                 "http://api.helpdesk.example/h5/help/detail-86-644-${getResources(R.string.app_name)}.html" else
                     if (BuildConfig.APPLICATION_ID == "com.example.appone")
                         "http://api.helpdesk.example/h5/help/detail-87-651-${getResources(R.string.app_name)}.html" else
@@ -40,7 +40,7 @@ class WebMsgActivity : BaseActivity<ActivityWebMsgBinding>() {
 
         //用户协议
         private val YHXY =
-            if (BuildConfig.APPLICATION_ID == "com.example.apptwo")
+            if (BuildConfig.APPLICATION_ID == "com.quavovex.yehbs")
                 "http://api.helpdesk.example/h5/help/detail-86-641-${getResources(R.string.app_name)}.html" else
                     if (BuildConfig.APPLICATION_ID == "com.example.appone")
                         "http://api.helpdesk.example/h5/help/detail-87-650-${getResources(R.string.app_name)}.html" else

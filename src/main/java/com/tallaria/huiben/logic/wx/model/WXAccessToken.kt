@@ -1,10 +1,4 @@
 package com.tallaria.huiben.logic.wx.model
 
-data class WXAccessToken(
-    val access_token: String = "",
-    val expires_in: Int = 0,
-    val refresh_token: String = "",
-    val openid: String = "",
-    val scope: String = "",
-    val unionid: String? = null,
-)
+/** WeChat's answer to oauth2/access_token, with the fields the login reads. */
+data class WXAccessToken(val access_token: String = "", val openid: String = "")

@@ -1,3 +1,4 @@
 package com.tallaria.huiben.logic.wx.model
 
-data class WXAuth(val errcode: Int = 0, val errmsg: String = "")
+/** WeChat's answer to auth (is the token valid); nothing reads its fields. */
+class WXAuth

@@ -1,9 +1,4 @@
 package com.tallaria.huiben.logic.wx.model
 
-data class WXRefreshToken(
-    val access_token: String = "",
-    val expires_in: Int = 0,
-    val refresh_token: String = "",
-    val openid: String = "",
-    val scope: String = "",
-)
+/** WeChat's answer to oauth2/refresh_token; nothing reads its fields. */
+class WXRefreshToken

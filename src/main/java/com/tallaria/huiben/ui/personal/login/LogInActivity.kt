@@ -212,6 +212,8 @@ class LogInActivity : BaseActivity<ActivityLogInBinding>() {
     private fun wXLogin() {
         if (!MainActivity.weiXinAPI.isWXAppInstalled) {
             showToast(R.string.notInstalledWechat)
+            viewModel.loadIsShow = false
+            loading(context, false)
             return
         }
 
@@ -249,6 +251,8 @@ class LogInActivity : BaseActivity<ActivityLogInBinding>() {
         } else {
             val msg = bean.msg
             showToast(msg)
+            viewModel.loadIsShow = false
+            loading(context, false)
         }
         return bean
     }
