@@ -7,6 +7,7 @@ import android.app.Dialog
 import android.app.Service
 import android.content.ComponentName
 import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -197,7 +198,9 @@ class Host(stateDir: File = Files.createTempDirectory("backend").toFile()) {
     }
 
     /** The showing dialog, unless its screen is gone (a device removes the windows of a destroyed activity). */
-    private fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.ownerActivity?.isDestroyed != true }
+    private fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && activityOf(it.context)?.isDestroyed != true }
+
+    private tailrec fun activityOf(c: Context?): Activity? = if (c is ContextWrapper && c !is Activity) activityOf(c.baseContext) else c as? Activity
 
     /** The windows on screen, top first: a showing dialog, then the top activity. */
     private fun windows(): List<View> = listOfNotNull(

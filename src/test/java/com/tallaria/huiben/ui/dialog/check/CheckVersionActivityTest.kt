@@ -32,10 +32,10 @@ class CheckVersionActivityTest {
         File("stubs/backend/data").copyRecursively(data)
         File(data, "app.json").apply { writeText(readText().replace("\"code\": 5", "\"code\": 6").replace("3.1.5", "3.1.6")) }
         System.setProperty("backend.data", data.path)
-        val t0 = System.currentTimeMillis(); host = Host(); println("T host ${System.currentTimeMillis()-t0}"); host.open(PersonalCenterActivity::class.java); println("T open ${System.currentTimeMillis()-t0}")
-        host.click("checkUpdates").until { host.top is CheckVersionActivity }; println("T check ${System.currentTimeMillis()-t0}")
+        host = Host().open(PersonalCenterActivity::class.java)
+        host.click("checkUpdates").until { host.top is CheckVersionActivity }
         assertTrue(host.texts().toString(), host.texts().any { it.startsWith("[updateMsg] 1. 新增十本情绪情商绘本") })
-        host.click("updateNow"); println("T click ${System.currentTimeMillis()-t0}"); host.until { host.others.isNotEmpty() }; println("T dl ${System.currentTimeMillis()-t0}")
+        host.click("updateNow").until { host.others.isNotEmpty() }
         val install = host.others.single()
         assertEquals(Intent.ACTION_VIEW, install.action)
         assertEquals("application/vnd.android.package-archive", install.type)
