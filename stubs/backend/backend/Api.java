@@ -116,13 +116,11 @@ final class Api {
         JsonObject r = ok("");
         for (String key : List.of("config", "swt", "gds", "oss")) r.add(key, app.get(key).deepCopy());
         JsonObject user = user(p);
-        if (user != null) {
-            String end = str(user, "vip_end");
-            JsonObject vip = new JsonObject();
-            vip.addProperty("isvip", !end.isEmpty() && end.compareTo(now()) > 0);
-            vip.addProperty("time", end);
-            r.add("vip", vip);
-        }
+        String end = user == null ? "" : str(user, "vip_end");
+        JsonObject vip = new JsonObject();
+        vip.addProperty("isvip", !end.isEmpty() && end.compareTo(now()) > 0);
+        vip.addProperty("time", end);
+        r.add("vip", vip);
         return r;
     }
 

@@ -56,7 +56,8 @@ class PersonalCenterActivityTest {
 
     @Test
     fun signOutClearsTheSignInAndRedraws() {
-        host.signInByPhone().click("logOut").click("Sign out").until { text("userNameRegister") == "Sign in / register" }
+        host.signInByPhone("13800000001").click("logOut").click("Sign out").until { text("userNameRegister") == "Sign in / register" }
+        assertEquals("Become VIP for all books", text("memberMsg"))
         val sp = SpUtils.getInstance()
         assertEquals(listOf("", "", "", "", ""), listOf(Utils.getUserId(), Utils.getUserHead(),
             sp.getString("constants_user_tel"), sp.getString("nickname"), HuiBenApplication.userName))
