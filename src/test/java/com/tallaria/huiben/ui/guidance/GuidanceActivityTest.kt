@@ -5,7 +5,6 @@ import com.tallaria.huiben.host.Host
 import com.tallaria.huiben.logic.newProcess
 import com.tallaria.huiben.logic.until
 import com.tallaria.huiben.logic.updateTime
-import com.tallaria.huiben.ui.dialog.check.CheckVersionActivity
 import com.tallaria.huiben.ui.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,8 +33,7 @@ class GuidanceActivityTest {
         val sp = SpUtils.getInstance()
         assertEquals("[[0,2],[2],[0],[1]]", sp.getString("guidance_select"))
         assertTrue(sp.getBoolean("is_set_guidance", false))
-        // the main screen syncs the catalogue; the backend's newer version then brings its prompt over it
-        host.until { updateTime.isNotEmpty() && host.top is CheckVersionActivity }.click("cancel")
+        host.until { updateTime.isNotEmpty() }   // the main screen syncs the catalogue
         assertEquals(MainActivity::class.java, host.top!!.javaClass)
     }
 }

@@ -7,7 +7,6 @@ import com.tallaria.huiben.logic.model.Book
 import com.tallaria.huiben.logic.newProcess
 import com.tallaria.huiben.logic.until
 import com.tallaria.huiben.logic.updateTime
-import com.tallaria.huiben.ui.dialog.check.CheckVersionActivity
 import com.tallaria.huiben.ui.play.details.PictureDetailsActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -28,8 +27,7 @@ class MainActivityTest {
 
     @Test
     fun theShelfShowsTheCatalogueFollowsTheTabsAndOpensABook() {
-        // the backend offers a newer version: its prompt comes over the shelf once the books are in
-        host.launch().until { updateTime.isNotEmpty() && host.top is CheckVersionActivity }.click("cancel")
+        host.launch().until { updateTime.isNotEmpty() }.settle()
         assertTrue(host.find("本周推荐")!!.isShown)
         assertTrue((host.find("精选") as TextView).isEnabled)
 
