@@ -29,6 +29,7 @@ import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowView
 import java.io.File
 import java.nio.file.Files
 import java.security.Permission
@@ -56,6 +57,9 @@ class Host(stateDir: File = Files.createTempDirectory("backend").toFile()) {
         System.setProperty("http.proxyHost", "127.0.0.1")
         System.setProperty("http.proxyPort", backend.port().toString())
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
+        // View animations advance as the view is drawn, as on a device: Robolectric's own runner would step an
+        // endless one (the loading spinner) frame after frame and never let the main looper go idle.
+        ShadowView.setUseRealViewAnimations(true)
         System.setSecurityManager(object : SecurityManager() {
             override fun checkPermission(perm: Permission) {}
             // only the app's own exit ends "the process"; the test runner's exit goes through
