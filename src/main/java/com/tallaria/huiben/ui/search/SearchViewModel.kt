@@ -177,7 +177,7 @@ class SearchViewModel : ViewModel() {
                     books.add(it)
                 }
                 ageAndType[4] -> {
-                    if (it.bookStartAge != 1) books.add(it)
+                    if (it.free != -1) books.add(it)
                 }
                 ageAndType[5] -> {
                     if (it.free == -1) books.add(it)
