@@ -10,10 +10,13 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Environment
 import android.os.Looper
+import android.os.SystemClock
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.KeyEvent
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -26,8 +29,11 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowStatFs
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowView
 import java.io.File
@@ -35,13 +41,16 @@ import java.nio.file.Files
 import java.security.Permission
 import java.time.Duration
 
+private const val FRAME = 16L
+
 /** The app asked the process to end (System.exit). */
 class ProcessExit : SecurityException("process exit")
 
 /**
  * The host's part of running the app under Robolectric, as a device and its system would do it: the backend
  * replacement as the network (the JVM's HTTP proxy), the activity stack (started activities are launched,
- * finished ones destroyed), started services, a media decoder, the clock, and input (clicks, typing, back).
+ * finished ones destroyed), started services, a media decoder, the data partition's size, the clock, and input
+ * (clicks, typing, taps, back).
  * It holds no screen logic of the app.
  */
 class Host(stateDir: File = Files.createTempDirectory("backend").toFile()) {
@@ -56,10 +65,17 @@ class Host(stateDir: File = Files.createTempDirectory("backend").toFile()) {
     init {
         System.setProperty("http.proxyHost", "127.0.0.1")
         System.setProperty("http.proxyPort", backend.port().toString())
+        AndroidHttp.install()
+        ShadowStatFs.registerStats("/", 262144, 262144, 262144) // 1 GB of storage, all of it free
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED) // a phone's shared storage is there
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
+        // screen frames come as the clock moves, one each 16 ms, so an endless animation cannot keep the app busy
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(FRAME))
         // View animations advance as the view is drawn, as on a device: Robolectric's own runner would step an
         // endless one (the loading spinner) frame after frame and never let the main looper go idle.
         ShadowView.setUseRealViewAnimations(true)
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 4_000_000, 3_000_000, 3_000_000)
         System.setSecurityManager(object : SecurityManager() {
             override fun checkPermission(perm: Permission) {}
             // only the app's own exit ends "the process"; the test runner's exit goes through
@@ -80,16 +96,22 @@ class Host(stateDir: File = Files.createTempDirectory("backend").toFile()) {
     }
 
     /** Lets the app run until it is quiet: main-thread work done, started screens and services up, network answered. */
-    fun settle(maxMillis: Long = 10_000): Host {
+    fun settle(maxMillis: Long = 30_000): Host {
         val looper = shadowOf(Looper.getMainLooper())
         val end = System.currentTimeMillis() + maxMillis
         var quiet = 0
         while (quiet < 15 && System.currentTimeMillis() < end && !exited) {
-            val busy = guard { looper.idle(); dispatch() }
-            quiet = if (busy || !looper.isIdle) 0 else quiet + 1
+            val busy = guard { looper.idleFor(Duration.ofMillis(FRAME)); dispatch() }
+            quiet = if (busy || !looper.isIdle || working()) 0 else quiet + 1
             Thread.sleep(20)
         }
         return this
+    }
+
+    /** The app still works off the main thread: a request in flight or just answered, or app code running on another thread. */
+    private fun working() = !backend.quietFor(300) || Thread.getAllStackTraces().any { (thread, stack) ->
+        thread != Thread.currentThread() && (thread.name.startsWith("OkHttp http") ||
+            thread.state == Thread.State.RUNNABLE && stack.any { it.className.startsWith("com.tallaria.huiben.") })
     }
 
     /** Moves the clock on, running what falls due (timers, delayed work), then settles. */
@@ -208,6 +230,19 @@ class Host(stateDir: File = Files.createTempDirectory("backend").toFile()) {
         var v: View = view
         while (!v.isClickable && v.parent is View) v = v.parent as View
         return if (v.isClickable) v else view
+    }
+
+    /** Taps the window at (x, y), in the pixels of the PNGs, as a finger does; the window is drawn first, as a device shows it before it is touched. */
+    fun touch(x: Float, y: Float): Host {
+        val root = top?.window?.decorView ?: return this
+        layout(root)
+        root.draw(Canvas(Bitmap.createBitmap(maxOf(root.width, 1), maxOf(root.height, 1), Bitmap.Config.ARGB_8888)))
+        val time = SystemClock.uptimeMillis()
+        guard {
+            listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { root.dispatchTouchEvent(MotionEvent.obtain(time, time, it, x, y, 0)) }
+            false
+        }
+        return settle()
     }
 
     fun type(key: String, text: String): Host {
