@@ -270,10 +270,12 @@ object TallariaNetwork {
                     block.invoke(success)
                 }
 
-                // On failure the message is logged and shown as a toast; block is not called.
+                // On failure the message is logged and shown as a toast, and block gets an empty
+                // string so the caller can stop waiting.
                 override fun onFailure(failure: String) {
                     d("上传失败-------$failure")
                     showToast(failure)
+                    block.invoke("")
                 }
             })
     }

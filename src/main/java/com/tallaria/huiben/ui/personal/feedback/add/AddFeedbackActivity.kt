@@ -60,10 +60,12 @@ class AddFeedbackActivity : BaseActivity<ActivityAddFeedbackBinding>() {
                     return@setOnClickListener
                 }
                 // With images selected, submission waits until every upload has returned;
-                // uploadFile calls addService after the last one.
+                // uploadFile calls addService after the last one. Each submit counts afresh.
+                viewModel.img.clear()
+                viewModel.imageUpload = 0
                 if (viewModel.mData.isNotEmpty()) {
-                    // This loading dialog stays up across all uploads and is dismissed only in the
-                    // addService callback.
+                    // This loading dialog stays up across all uploads and is dismissed in the
+                    // addService callback, or when an upload fails.
                     loading(context, true, getResources(R.string.submitHint))
                     for (media in viewModel.mData) {
                         val fileName = media.fileName
@@ -215,6 +217,8 @@ class AddFeedbackActivity : BaseActivity<ActivityAddFeedbackBinding>() {
     private fun uploadFile(fileName: String, url: String) {
         d(url)
         viewModel.uploadFile(context, fileName, url) {
+            // An empty result is a failed upload: the ticket is not posted.
+            if (it.isEmpty()) return@uploadFile loading(context, false)
             // Results are joined with commas in callback order. For three uploads returning a, b
             // and c, img becomes "a,b,c", with no leading comma on the first.
             if (viewModel.imageUpload == 0) {

@@ -34,15 +34,16 @@ class ReplyAdapter(data: ArrayList<ReplyBean>) : BaseQuickAdapter<ReplyBean, Bas
                 binding.myReplyTime.text = item.addtime
                 binding.myReplyContent.text = item.describe
                 binding.myReplyLayout.background = getGradient(0, R.color.white, 2, R.color.textTitle, 16F)
-                // The image strip is set up only when the reply has images. An empty list skips
-                // this block entirely.
+                // The image strip is set up only when the reply has images; otherwise it is
+                // hidden, as the holder may have shown another reply's images.
+                binding.myReplyImage.visibility = View.GONE
                 if (item.img.isNotEmpty()) {
                     binding.myReplyImage.apply {
                         visibility = View.VISIBLE
                         layoutManager =
                             GridLayoutManager(context, 1, GridLayoutManager.HORIZONTAL, false)
                         overScrollMode = RecyclerView.OVER_SCROLL_NEVER
-                        addItemDecoration(SpacesItemDecoration(padding = 4F))
+                        if (itemDecorationCount == 0) addItemDecoration(SpacesItemDecoration(padding = 4F))
                         val adapter = ImageShowAdapter(item.img as ArrayList<ImageBean>)
                         // The preview list is rebuilt from item.img on each click, so file
                         // existence is checked at click time.

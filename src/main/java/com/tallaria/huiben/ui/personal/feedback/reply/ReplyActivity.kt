@@ -81,7 +81,10 @@ class ReplyActivity : BaseActivity<ActivityReplyBinding>() {
                 return@setOnClickListener
             }
             // Each image is uploaded separately. The reply is sent only from the last upload
-            // callback. With no images it is sent at once with an empty image string.
+            // callback. With no images it is sent at once with an empty image string. Each
+            // submit counts afresh.
+            viewModel.img.clear()
+            viewModel.imageUpload = 0
             if (viewModel.mData.isNotEmpty()) {
                 loading(context, true, getResources(R.string.submitHint))
                 viewModel.mData.forEach { image ->
@@ -129,6 +132,8 @@ class ReplyActivity : BaseActivity<ActivityReplyBinding>() {
 
     private fun uploadFile(name: String, path: String) {
         viewModel.uploadFile(context, name, path) {
+            // An empty result is a failed upload: the reply is not sent.
+            if (it.isEmpty()) return@uploadFile loading(context, false)
             // Results are joined in callback order with commas, none leading, for example "a,b,c".
             if (viewModel.imageUpload == 0) {
                 viewModel.img.append(it)
@@ -137,8 +142,7 @@ class ReplyActivity : BaseActivity<ActivityReplyBinding>() {
                 viewModel.img.append(it)
             }
             viewModel.imageUpload += 1
-            // The reply is sent once the count reaches mData.size. If a callback never arrives,
-            // the reply is not sent and loading stays shown.
+            // The reply is sent once the count reaches mData.size.
             if (viewModel.mData.size == viewModel.imageUpload) addService()
         }
     }
