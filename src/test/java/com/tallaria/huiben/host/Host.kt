@@ -28,7 +28,9 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowView
 import java.io.File
 import java.nio.file.Files
 import java.security.Permission
@@ -40,7 +42,8 @@ class ProcessExit : SecurityException("process exit")
 /**
  * The host's part of running the app under Robolectric, as a device and its system would do it: the backend
  * replacement as the network (the JVM's HTTP proxy), the activity stack (started activities are launched,
- * finished ones destroyed), started services, a media decoder, the clock, and input (clicks, typing, back).
+ * finished ones destroyed), started services, a media decoder, a photo gallery (Gallery), the clock, and input
+ * (clicks, typing, back).
  * It holds no screen logic of the app.
  */
 class Host(stateDir: File = Files.createTempDirectory("backend").toFile()) {
@@ -56,6 +59,11 @@ class Host(stateDir: File = Files.createTempDirectory("backend").toFile()) {
         System.setProperty("http.proxyHost", "127.0.0.1")
         System.setProperty("http.proxyPort", backend.port().toString())
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
+        // view animations step when the view is drawn, as on a device; Robolectric's own runner spins an endless one (a loading spinner) forever
+        ShadowView.setUseRealViewAnimations(true)
+        Gallery.install()
+        // a device has been up a while: guards against double taps compare with the uptime
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(1))
         System.setSecurityManager(object : SecurityManager() {
             override fun checkPermission(perm: Permission) {}
             // only the app's own exit ends "the process"; the test runner's exit goes through
@@ -211,13 +219,14 @@ class Host(stateDir: File = Files.createTempDirectory("backend").toFile()) {
         return settle()
     }
 
-    /** Clicks the item at a position of a list (scrolling it into view first). */
-    fun item(key: String, position: Int): Host {
+    /** Clicks the item at a position of a list (scrolling it into view first), or the view of id [child] in it. */
+    fun item(key: String, position: Int, child: String? = null): Host {
         val list = need(key) as RecyclerView
         list.scrollToPosition(position)
         layout(list)
         val holder = list.findViewHolderForAdapterPosition(position) ?: error("no item $position in $key")
-        guard { holder.itemView.performClick(); false }
+        val view = if (child == null) holder.itemView else all(holder.itemView).firstOrNull { idName(it) == child } ?: error("no $child in item $position of $key")
+        guard { view.performClick(); false }
         return settle()
     }
 

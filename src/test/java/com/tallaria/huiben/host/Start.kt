@@ -11,7 +11,7 @@ import java.io.File
  * the manifest, launches the MAIN/LAUNCHER activity, then plays the user's steps (-Dsteps, separated by "|").
  * After the launch and after each step it writes target/start/NN.png of the window and prints the texts on screen.
  *
- * Steps: click:<text or id> | type:<id>=<text> | item:<list id>:<position> | scroll:<list id>:<position> |
+ * Steps: click:<text or id> | type:<id>=<text> | item:<list id>:<position>[:<view id in the item>] | scroll:<list id>:<position> |
  * page:<pager id>:<page> | back | wait:<milliseconds> | restart
  */
 @RunWith(RobolectricTestRunner::class)
@@ -38,7 +38,7 @@ class Start {
                 when (verb) {
                     "click" -> host.click(arg)
                     "type" -> host.type(arg.substringBefore('='), arg.substringAfter('='))
-                    "item" -> host.item(arg.substringBefore(':'), arg.substringAfter(':').toInt())
+                    "item" -> arg.split(':').let { host.item(it[0], it[1].toInt(), it.getOrNull(2)) }
                     "scroll" -> host.scroll(arg.substringBefore(':'), arg.substringAfter(':').toInt())
                     "page" -> host.page(arg.substringBefore(':'), arg.substringAfter(':').toInt())
                     "back" -> host.back()
