@@ -10,10 +10,13 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Environment
 import android.os.Looper
+import android.os.SystemClock
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.KeyEvent
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -28,7 +31,9 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowStatFs
 import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowView
@@ -45,8 +50,8 @@ class ProcessExit : SecurityException("process exit")
 /**
  * The host's part of running the app under Robolectric, as a device and its system would do it: the backend
  * replacement as the network (the JVM's HTTP proxy), the activity stack (started activities are launched,
- * finished ones destroyed), started services, a media decoder, a photo gallery (Gallery), the clock, and input
- * (clicks, typing, back).
+ * finished ones destroyed), started services, a media decoder, a photo gallery (Gallery), the data partition's size, the clock, and input
+ * (clicks, typing, taps, back).
  * It holds no screen logic of the app.
  */
 class Host(stateDir: File = Files.createTempDirectory("backend").toFile()) {
@@ -61,6 +66,9 @@ class Host(stateDir: File = Files.createTempDirectory("backend").toFile()) {
     init {
         System.setProperty("http.proxyHost", "127.0.0.1")
         System.setProperty("http.proxyPort", backend.port().toString())
+        AndroidHttp.install()
+        ShadowStatFs.registerStats("/", 262144, 262144, 262144) // 1 GB of storage, all of it free
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED) // a phone's shared storage is there
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
         // screen frames come as the clock moves, one each 16 ms, so an endless animation cannot keep the app busy
         ShadowChoreographer.setPaused(true)
@@ -68,6 +76,7 @@ class Host(stateDir: File = Files.createTempDirectory("backend").toFile()) {
         // View animations advance as the view is drawn, as on a device: Robolectric's own runner would step an
         // endless one (the loading spinner) frame after frame and never let the main looper go idle.
         ShadowView.setUseRealViewAnimations(true)
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 4_000_000, 3_000_000, 3_000_000)
         Gallery.install()
         // a device has been up a while: guards against double taps compare with the uptime
         ShadowSystemClock.advanceBy(Duration.ofMinutes(1))
@@ -225,6 +234,19 @@ class Host(stateDir: File = Files.createTempDirectory("backend").toFile()) {
         var v: View = view
         while (!v.isClickable && v.parent is View) v = v.parent as View
         return if (v.isClickable) v else view
+    }
+
+    /** Taps the window at (x, y), in the pixels of the PNGs, as a finger does; the window is drawn first, as a device shows it before it is touched. */
+    fun touch(x: Float, y: Float): Host {
+        val root = top?.window?.decorView ?: return this
+        layout(root)
+        root.draw(Canvas(Bitmap.createBitmap(maxOf(root.width, 1), maxOf(root.height, 1), Bitmap.Config.ARGB_8888)))
+        val time = SystemClock.uptimeMillis()
+        guard {
+            listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { root.dispatchTouchEvent(MotionEvent.obtain(time, time, it, x, y, 0)) }
+            false
+        }
+        return settle()
     }
 
     fun type(key: String, text: String): Host {
