@@ -50,8 +50,7 @@ class Gallery : ContentProvider() {
         val sql = "SELECT ${projection?.joinToString() ?: "*"} FROM files" + (if (where.isEmpty()) "" else " WHERE $where") +
             (args?.getString("android:query-arg-sql-sort-order")?.let { " ORDER BY $it" } ?: "") +
             (args?.getString("android:query-arg-sql-limit")?.let { " LIMIT $it" } ?: "")
-        println("GALLERY $sql ${args?.getStringArray("android:query-arg-sql-selection-args")?.toList()}")
-        return db.rawQuery(sql, args?.getStringArray("android:query-arg-sql-selection-args")).also { println("GALLERY rows ${it.count}") }
+        return db.rawQuery(sql, args?.getStringArray("android:query-arg-sql-selection-args"))
     }
 
     override fun query(uri: Uri, projection: Array<String>?, selection: String?, selectionArgs: Array<String>?, sortOrder: String?) =
