@@ -5,13 +5,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
+import java.io.PrintStream
 
 /**
  * The start command (README): starts the backend replacement, lets Robolectric create the Application named in
  * the manifest, launches the MAIN/LAUNCHER activity, then plays the user's steps (-Dsteps, separated by "|").
  * After the launch and after each step it writes target/start/NN.png of the window and prints the texts on screen.
  *
- * Steps: click:<text or id> | type:<id>=<text> | item:<list id>:<position>[:<view id in the item>] | scroll:<list id>:<position> |
+ * Steps: click:<text or id> | type:<id>=<text> ("{sms}" in the text: the latest SMS code) | item:<list id>:<position>[:<view id in the item>] | scroll:<list id>:<position> |
  * page:<pager id>:<page> | touch:<x>,<y> (window pixels, as in the PNGs) | back | wait:<milliseconds> | restart
  */
 @RunWith(RobolectricTestRunner::class)
@@ -22,6 +23,15 @@ class Start {
         val host = Host(File("target/start-state").apply { deleteRecursively() })
         val out = File("target/start").apply { deleteRecursively(); mkdirs() }
         var n = 0
+        // the phone's SMS inbox: the backend prints the codes it sends; "{sms}" in a typed text is the latest one
+        var sms = ""
+        val stdout = System.out
+        System.setOut(object : PrintStream(stdout, true) {
+            override fun println(x: String?) {
+                Regex("SMS code for \\d+: (\\d+)").find(x.orEmpty())?.let { sms = it.groupValues[1] }
+                super.println(x)
+            }
+        })
         fun show(step: String) {
             val name = "%02d".format(n++)
             println("== $name $step -> ${if (host.exited) "app exited" else host.top?.javaClass?.simpleName}")
@@ -37,7 +47,7 @@ class Start {
                 val (verb, arg) = (step.split(':', limit = 2) + "").let { it[0] to it[1] }
                 when (verb) {
                     "click" -> host.click(arg)
-                    "type" -> host.type(arg.substringBefore('='), arg.substringAfter('='))
+                    "type" -> host.type(arg.substringBefore('='), arg.substringAfter('=').replace("{sms}", sms))
                     "item" -> arg.split(':').let { host.item(it[0], it[1].toInt(), it.getOrNull(2)) }
                     "scroll" -> host.scroll(arg.substringBefore(':'), arg.substringAfter(':').toInt())
                     "page" -> host.page(arg.substringBefore(':'), arg.substringAfter(':').toInt())
@@ -50,6 +60,7 @@ class Start {
                 show(step)
             }
         } finally {
+            System.setOut(stdout)
             host.stop()
         }
     }

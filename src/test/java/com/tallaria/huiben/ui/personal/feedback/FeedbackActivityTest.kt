@@ -2,6 +2,7 @@ package com.tallaria.huiben.ui.personal.feedback
 
 import com.tallaria.huiben.host.Host
 import com.tallaria.huiben.logic.Repository
+import com.tallaria.huiben.logic.until
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,7 +23,7 @@ class FeedbackActivityTest {
         for (n in 1..12) {
             var sent = false
             Repository.addService("Ticket $n", "Bug", "Text $n", "") { sent = it.isIssucc }
-            host.waitFor { sent }
+            host.until { sent }
         }
         host.openFeedback()
         val list = (host.top as FeedbackActivity).viewModel.serviceList
@@ -30,7 +31,7 @@ class FeedbackActivityTest {
         assertEquals("Ticket 12", list[0].title)
         assertTrue("[title] Ticket 12" in host.texts())
         assertTrue("[state] Replied" in host.texts())
-        host.scroll("serviceRecycler", 9).waitFor { list.size == 12 }
+        host.scroll("serviceRecycler", 10).until { list.size == 12 }
         assertEquals("Ticket 1", list[11].title)
     }
 }

@@ -5,51 +5,45 @@ import com.gtdev5.geetolsdk.mylibrary.beans.ServiceDetailBean
 import com.gtdev5.geetolsdk.mylibrary.beans.ServiceItemBean
 import com.gtdev5.geetolsdk.mylibrary.util.Utils
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
+import com.luck.picture.lib.utils.DoubleUtils
 import com.tallaria.huiben.host.Host
 import com.tallaria.huiben.logic.Repository
-
-/** Lets the app run until [done] holds: the backend and the storage answer on other threads. */
-fun Host.waitFor(done: () -> Boolean): Host {
-    val end = System.currentTimeMillis() + 30_000
-    while (!done()) {
-        check(System.currentTimeMillis() < end) { "timed out\n" + texts().joinToString("\n") }
-        settle()
-    }
-    return this
-}
+import com.tallaria.huiben.logic.until
 
 /** The app data loaded and a user signed in (the SDK's login data stored as LogInActivity stores it). */
 fun Host.signIn(): Host {
     var ready = 0
     Repository.update { ready++ }
     Repository.wXLogin("o-reader", "Reader", "1", "") { Utils.setLoginInfo(it.data.user_id, it.data.ukey, it.data.headimg); ready++ }
-    return waitFor { ready == 2 }
+    return until { ready == 2 }
 }
 
 /** The feedback list, opened as the personal centre's feedback row opens it. */
 fun Host.openFeedback(): Host {
     app.startActivity(Intent(app, FeedbackActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
-    return waitFor { top is FeedbackActivity }
+    return until { top is FeedbackActivity }
 }
 
 /** Opens the picker from the "add" tile of [list], ticks the gallery pictures at [positions] and completes. */
 fun Host.pick(list: String, tile: Int, vararg positions: Int): Host {
-    item(list, tile).waitFor { find("btnCheck") != null }
+    // each test is a fresh process: the picker's double-tap guard forgets the taps of earlier tests
+    DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0)
+    item(list, tile).until { find("btnCheck") != null }
     positions.forEach { item("recycler", it, "btnCheck") }
-    return click("ps_complete_select").waitFor { top !is PictureSelectorSupporterActivity }
+    return click("ps_complete_select").until { top !is PictureSelectorSupporterActivity }
 }
 
 /** The signed-in user's tickets, newest first, as the backend lists them. */
 fun tickets(host: Host): List<ServiceItemBean> {
     var items: List<ServiceItemBean>? = null
     Repository.getServices(1, 50) { items = it.items }
-    host.waitFor { items != null }
+    host.until { items != null }
     return items!!
 }
 
 fun detail(host: Host, id: Int): ServiceDetailBean {
     var data: ServiceDetailBean? = null
     Repository.getServicesDetails(id) { data = it }
-    host.waitFor { data != null }
+    host.until { data != null }
     return data!!
 }

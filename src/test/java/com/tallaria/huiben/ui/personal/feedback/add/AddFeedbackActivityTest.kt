@@ -9,7 +9,7 @@ import com.tallaria.huiben.ui.personal.feedback.openFeedback
 import com.tallaria.huiben.ui.personal.feedback.pick
 import com.tallaria.huiben.ui.personal.feedback.signIn
 import com.tallaria.huiben.ui.personal.feedback.tickets
-import com.tallaria.huiben.ui.personal.feedback.waitFor
+import com.tallaria.huiben.logic.until
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
@@ -37,7 +37,7 @@ class AddFeedbackActivityTest {
     fun aTicketWithTwoPicturesIsUploadedPostedAndListed() {
         form().pick("imageShowList", 0, 0, 1)
         host.type("titleInput", "Pages do not turn").click("bug").type("suggestMsgInput", "The arrow does nothing")
-        host.click("submitFeedback").waitFor { host.top is FeedbackActivity }
+        host.click("submitFeedback").until { host.top is FeedbackActivity }
         assertTrue("[title] Pages do not turn" in host.texts())
         val ticket = tickets(host).single()
         assertEquals("Bug", ticket.type)
@@ -62,8 +62,8 @@ class AddFeedbackActivityTest {
     fun aTicketTheServerRefusedIsSentAgainWithEachPictureOnce() {
         form().pick("imageShowList", 0, 0, 1)
         host.type("titleInput", " ").type("suggestMsgInput", "Blank title").click("submitFeedback")
-        host.waitFor { toast() == "请填写标题和内容" && ShadowDialog.getLatestDialog()?.isShowing == false }
-        host.type("titleInput", "Crash on open").click("submitFeedback").waitFor { host.top is FeedbackActivity }
+        host.until { toast() == "请填写标题和内容" && ShadowDialog.getLatestDialog()?.isShowing == false }
+        host.type("titleInput", "Crash on open").click("submitFeedback").until { host.top is FeedbackActivity }
         val pictures = detail(host, tickets(host).single().id).img.map { it.path }
         assertEquals(2, pictures.distinct().size)
         assertEquals(2, pictures.size)
@@ -75,7 +75,7 @@ class AddFeedbackActivityTest {
         host.type("titleInput", "Crash").type("suggestMsgInput", "On open")
         val model = ViewModelProvider(host.top as AddFeedbackActivity)[AddFeedbackViewModel::class.java]
         File(model.mData[0].sandboxPath).delete()
-        host.click("submitFeedback").waitFor { model.imageUpload == 1 && ShadowDialog.getLatestDialog()?.isShowing == false }
+        host.click("submitFeedback").until { model.imageUpload == 1 && ShadowDialog.getLatestDialog()?.isShowing == false }
         assertTrue(toast()!!.startsWith("file not found"))
         assertTrue(host.top is AddFeedbackActivity)
         assertTrue(tickets(host).isEmpty())

@@ -8,7 +8,7 @@ import com.tallaria.huiben.ui.personal.feedback.FeedbackActivity
 import com.tallaria.huiben.ui.personal.feedback.openFeedback
 import com.tallaria.huiben.ui.personal.feedback.signIn
 import com.tallaria.huiben.ui.personal.feedback.tickets
-import com.tallaria.huiben.ui.personal.feedback.waitFor
+import com.tallaria.huiben.logic.until
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,15 +30,15 @@ class FeedbackDetailsActivityTest {
         val camera = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Camera")
         val urls = ArrayList<String>()
         listOf("photo_1.png", "photo_2.png").forEach { Repository.uploadFile(host.app, it, File(camera, it).path) { url -> urls += url } }
-        host.waitFor { urls.size == 2 }
+        host.until { urls.size == 2 }
         var sent = false
         Repository.addService("Pages do not turn", "Bug", "The arrow does nothing", urls.joinToString(",")) { sent = it.isIssucc }
-        host.waitFor { sent }.openFeedback().item("serviceRecycler", 0).waitFor { host.find("serviceReplyName") != null }
+        host.until { sent }.openFeedback().item("serviceRecycler", 0).until { host.find("serviceReplyName") != null }
         val texts = host.texts()
         listOf("[titleText] Title: Pages do not turn", "[feedbackTypeTitle] Type: Bug", "[suggestMsg] The arrow does nothing",
             "[replied] Replied", "[serviceReplyName] Service").forEach { assertTrue(it, it in texts) }
         assertEquals(2, (host.find("imageRecycler") as RecyclerView).adapter!!.itemCount)
-        host.click("feedbackEnd").waitFor { host.top is FeedbackActivity && "[state] Closed" in host.texts() }
+        host.click("feedbackEnd").until { host.top is FeedbackActivity && "[state] Closed" in host.texts() }
         assertEquals(99, tickets(host).single().status)
     }
 }

@@ -11,7 +11,7 @@ import com.tallaria.huiben.ui.personal.feedback.openFeedback
 import com.tallaria.huiben.ui.personal.feedback.pick
 import com.tallaria.huiben.ui.personal.feedback.signIn
 import com.tallaria.huiben.ui.personal.feedback.tickets
-import com.tallaria.huiben.ui.personal.feedback.waitFor
+import com.tallaria.huiben.logic.until
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -31,7 +31,7 @@ class ReplyActivityTest {
         val count = replies().adapter!!.itemCount
         host.click("reply")
         if (pictures.isNotEmpty()) host.pick("addImageRecycler", 0, *pictures)
-        host.type("replyInput", text).click("confirm").waitFor { host.top is FeedbackDetailsActivity && replies().adapter!!.itemCount == count + 1 }
+        host.type("replyInput", text).click("confirm").until { host.top is FeedbackDetailsActivity && replies().adapter!!.itemCount == count + 1 }
     }
 
     @Test
@@ -39,7 +39,7 @@ class ReplyActivityTest {
         host.signIn()
         var sent = false
         Repository.addService("Sound", "Bug", "No sound", "") { sent = it.isIssucc }
-        host.waitFor { sent }.openFeedback().item("serviceRecycler", 0).waitFor { host.find("serviceReplyName") != null }
+        host.until { sent }.openFeedback().item("serviceRecycler", 0).until { host.find("serviceReplyName") != null }
         reply("Still silent", 0)
         reply("Thanks")
         val stored = detail(host, tickets(host).single().id).reply
