@@ -9,6 +9,7 @@ import com.luck.picture.lib.utils.DoubleUtils
 import com.tallaria.huiben.host.Host
 import com.tallaria.huiben.logic.Repository
 import com.tallaria.huiben.logic.until
+import com.tallaria.huiben.ui.personal.PersonalCenterActivity
 
 /** The app data loaded and a user signed in (the SDK's login data stored as LogInActivity stores it). */
 fun Host.signIn(): Host {
@@ -18,10 +19,10 @@ fun Host.signIn(): Host {
     return until { ready == 2 }
 }
 
-/** The feedback list, opened as the personal centre's feedback row opens it. */
+/** The feedback list, opened from the personal centre's feedback row. */
 fun Host.openFeedback(): Host {
-    app.startActivity(Intent(app, FeedbackActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
-    return until { top is FeedbackActivity }
+    app.startActivity(Intent(app, PersonalCenterActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    return until { top is PersonalCenterActivity }.click("feedback").until { top is FeedbackActivity }
 }
 
 /** Opens the picker from the "add" tile of [list], ticks the gallery pictures at [positions] and completes. */
