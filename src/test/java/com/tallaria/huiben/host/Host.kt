@@ -34,7 +34,6 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowStatFs
-import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowView
 import java.io.File
@@ -78,8 +77,6 @@ class Host(stateDir: File = Files.createTempDirectory("backend").toFile()) {
         ShadowView.setUseRealViewAnimations(true)
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 4_000_000, 3_000_000, 3_000_000)
         Gallery.install()
-        // a device has been up a while: guards against double taps compare with the uptime
-        ShadowSystemClock.advanceBy(Duration.ofMinutes(1))
         System.setSecurityManager(object : SecurityManager() {
             override fun checkPermission(perm: Permission) {}
             // only the app's own exit ends "the process"; the test runner's exit goes through
