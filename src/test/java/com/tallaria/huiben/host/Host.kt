@@ -53,7 +53,7 @@ class ProcessExit : SecurityException("process exit")
 /**
  * The host's part of running the app under Robolectric, as a device and its system would do it: the backend
  * replacement as the network (the JVM's HTTP proxy), the activity stack (started activities are launched,
- * finished ones destroyed), started services, a media decoder, the data partition's size, the clock, and input
+ * finished ones destroyed), started services, a media decoder, a photo gallery (Gallery), the data partition's size, the clock, and input
  * (clicks, typing, taps, back).
  * It holds no screen logic of the app.
  */
@@ -79,6 +79,7 @@ class Host(stateDir: File = Files.createTempDirectory("backend").toFile()) {
         // endless one (the loading spinner) frame after frame and never let the main looper go idle.
         ShadowView.setUseRealViewAnimations(true)
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 4_000_000, 3_000_000, 3_000_000)
+        Gallery.install()
         System.setSecurityManager(object : SecurityManager() {
             override fun checkPermission(perm: Permission) {}
             // only the app's own exit ends "the process"; the test runner's exit goes through
@@ -104,7 +105,7 @@ class Host(stateDir: File = Files.createTempDirectory("backend").toFile()) {
         val end = System.currentTimeMillis() + maxMillis
         var quiet = 0
         while (quiet < 15 && System.currentTimeMillis() < end && !exited) {
-            val busy = guard { looper.idle(); dispatch() }
+            val busy = guard { looper.idleFor(Duration.ofMillis(16)); dispatch() } // a frame's time passes each round
             quiet = if (busy || !looper.isIdle || working()) 0 else quiet + 1
             Thread.sleep(20)
         }
@@ -259,13 +260,14 @@ class Host(stateDir: File = Files.createTempDirectory("backend").toFile()) {
         return settle()
     }
 
-    /** Clicks the item at a position of a list (scrolling it into view first). */
-    fun item(key: String, position: Int): Host {
+    /** Clicks the item at a position of a list (scrolling it into view first), or the view of id [child] in it. */
+    fun item(key: String, position: Int, child: String? = null): Host {
         val list = need(key) as RecyclerView
         list.scrollToPosition(position)
         layout(list)
         val holder = list.findViewHolderForAdapterPosition(position) ?: error("no item $position in $key")
-        guard { holder.itemView.performClick(); false }
+        val view = if (child == null) holder.itemView else all(holder.itemView).firstOrNull { idName(it) == child } ?: error("no $child in item $position of $key")
+        guard { view.performClick(); false }
         return settle()
     }
 

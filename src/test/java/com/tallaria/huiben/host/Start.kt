@@ -12,7 +12,7 @@ import java.io.File
  * After the launch and after each step it writes target/start/NN.png of the window and prints the texts on screen.
  *
  * Steps: click:<text or id> | type:<id>=<text> | sms:<id> (types the last SMS code, as the phone's autofill would) |
- * item:<list id>:<position> | scroll:<list id>:<position> | page:<pager id>:<page> |
+ * item:<list id>:<position>[:<view id in the item>] | scroll:<list id>:<position> | page:<pager id>:<page> |
  * touch:<x>,<y> (window pixels, as in the PNGs) | back | wait:<milliseconds> | restart
  */
 @RunWith(RobolectricTestRunner::class)
@@ -43,7 +43,7 @@ class Start {
                     "click" -> host.click(arg)
                     "type" -> host.type(arg.substringBefore('='), arg.substringAfter('='))
                     "sms" -> host.type(arg, host.backend.lastSmsCode().orEmpty())
-                    "item" -> host.item(arg.substringBefore(':'), arg.substringAfter(':').toInt())
+                    "item" -> arg.split(':').let { host.item(it[0], it[1].toInt(), it.getOrNull(2)) }
                     "scroll" -> host.scroll(arg.substringBefore(':'), arg.substringAfter(':').toInt())
                     "page" -> host.page(arg.substringBefore(':'), arg.substringAfter(':').toInt())
                     "touch" -> host.touch(arg.substringBefore(',').toFloat(), arg.substringAfter(',').toFloat())
@@ -55,6 +55,7 @@ class Start {
                 show(step)
             }
         } finally {
+            System.setOut(stdout)
             host.stop()
         }
     }
