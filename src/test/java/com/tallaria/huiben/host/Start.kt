@@ -55,7 +55,6 @@ class Start {
                 show(step)
             }
         } finally {
-            System.setOut(stdout)
             host.stop()
         }
     }
