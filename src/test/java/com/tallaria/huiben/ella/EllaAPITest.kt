@@ -4,7 +4,6 @@ import com.quanozo.saassdk.EllaReaderActivity
 import com.tallaria.huiben.host.Host
 import com.tallaria.huiben.ui.play.loadCatalogue
 import com.tallaria.huiben.ui.play.openDetails
-import com.tallaria.huiben.ui.play.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,7 +27,7 @@ class EllaAPITest {
         EllaAPI.read(host.top!!, book, isVip = false) { type, code, _, _ -> events += type to code }
         host.advance(1_000)
         assertEquals(listOf(EllaAPI.TYPE_DOWNLOAD_START to 0, EllaAPI.TYPE_DOWNLOAD_ERROR to 1020), events)
-        host.click("startReading").waitFor { host.top is EllaReaderActivity }
+        host.click("startReading").until { host.top is EllaReaderActivity }
         assertTrue(host.top is EllaReaderActivity)
     }
 }

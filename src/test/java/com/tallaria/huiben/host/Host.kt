@@ -99,6 +99,12 @@ class Host(stateDir: File = Files.createTempDirectory("backend").toFile()) {
         return settle()
     }
 
+    /** Lets the app run until done() holds: network answers, downloads and background writes can outlast one quiet spell. */
+    fun until(done: () -> Boolean): Host {
+        repeat(300) { if (done()) return this; Thread.sleep(100); settle() }
+        error("timed out on $top\n${texts().joinToString("\n")}")
+    }
+
     /** Lets the app run until it is quiet: main-thread work done, started screens and services up, network answered. */
     fun settle(maxMillis: Long = 30_000): Host {
         val looper = shadowOf(Looper.getMainLooper())

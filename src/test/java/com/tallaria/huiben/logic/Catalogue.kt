@@ -2,7 +2,6 @@ package com.tallaria.huiben.logic
 
 import com.gtdev5.geetolsdk.mylibrary.util.SpUtils
 import com.tallaria.huiben.HuiBenApplication
-import com.tallaria.huiben.host.Host
 import com.tallaria.huiben.room.database.HuiBenDatabase
 
 /** What a new app process starts without: Robolectric keeps the app's statics (database, sync flag) from test to test. */
@@ -21,8 +20,3 @@ var updateTime: String
     get() = Repository.getSaveStringConstans("data_update_time")
     set(value) = Repository.saveStringConstans("data_update_time", value)
 
-/** Lets the app run (network answers, background writes) until done() holds. */
-fun Host.until(done: () -> Boolean): Host {
-    repeat(300) { if (done()) return this; Thread.sleep(100); settle() }
-    error("timed out on $top\n${texts().joinToString("\n")}")
-}

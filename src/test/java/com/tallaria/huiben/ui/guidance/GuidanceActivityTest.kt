@@ -3,7 +3,6 @@ package com.tallaria.huiben.ui.guidance
 import com.gtdev5.geetolsdk.mylibrary.util.SpUtils
 import com.tallaria.huiben.host.Host
 import com.tallaria.huiben.logic.newProcess
-import com.tallaria.huiben.logic.until
 import com.tallaria.huiben.logic.updateTime
 import com.tallaria.huiben.ui.main.MainActivity
 import org.junit.After

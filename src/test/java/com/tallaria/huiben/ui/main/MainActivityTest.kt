@@ -5,7 +5,6 @@ import com.tallaria.huiben.host.Host
 import com.tallaria.huiben.logic.agreedAndGuided
 import com.tallaria.huiben.logic.model.Book
 import com.tallaria.huiben.logic.newProcess
-import com.tallaria.huiben.logic.until
 import com.tallaria.huiben.logic.updateTime
 import com.tallaria.huiben.ui.play.details.PictureDetailsActivity
 import org.junit.After

@@ -8,7 +8,6 @@ import com.tallaria.huiben.host.Host
 import com.tallaria.huiben.logic.Repository
 import com.tallaria.huiben.logic.agreedAndGuided
 import com.tallaria.huiben.logic.newProcess
-import com.tallaria.huiben.logic.until
 import com.tallaria.huiben.logic.updateTime
 import org.junit.After
 import org.junit.Assert.assertEquals

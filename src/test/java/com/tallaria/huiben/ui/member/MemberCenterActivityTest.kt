@@ -28,9 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
-import java.io.ByteArrayOutputStream
 import java.io.File
-import java.io.PrintStream
 import java.nio.file.Files
 
 @RunWith(RobolectricTestRunner::class)
@@ -79,9 +77,9 @@ class MemberCenterActivityTest {
         signIn("13800000003")
         open()
         host.click("payment")
-        until { ShadowToast.shownToastCount() > 0 }
+        host.until { ShadowToast.shownToastCount() > 0 }
         host.click("WeChat Pay")
-        until { orders().size() == 2 }
+        host.until { orders().size() == 2 }
         assertEquals(listOf("2 unpaid", "1 unpaid"), orders().map { it.asJsonObject.let { o -> "${o["pay_type"]} ${o["status"].asString}" } })
         assertNotEquals("Purchase succeeded", ShadowToast.getTextOfLatestToast())
         assertFalse(DataSaveUtils.getInstance().isVip)
@@ -93,13 +91,13 @@ class MemberCenterActivityTest {
         signIn("13800000002")
         open()
         host.click("WeChat Pay")
-        until { orders().size() == 1 }
+        host.until { orders().size() == 1 }
         weChatAnswer(-2)
         assertEquals("Payment failed", ShadowToast.getTextOfLatestToast())
         assertEquals("Become VIP for all books", text("memberMsg"))
         markLastOrderPaid()
         weChatAnswer(0)
-        until { ShadowToast.getTextOfLatestToast() == "Purchase succeeded" }
+        host.until { ShadowToast.getTextOfLatestToast() == "Purchase succeeded" }
         assertTrue(host.top is MemberCenterActivity)
         assertEquals("VIP until 2099-12-31", text("memberMsg"))
     }
@@ -127,11 +125,6 @@ class MemberCenterActivityTest {
 
     private fun orders() = JsonParser.parseString(File(state, "state.json").readText()).asJsonObject.getAsJsonArray("orders")
 
-    private fun until(done: () -> Boolean) {
-        repeat(60) { if (done()) return; host.settle() }
-        error("timed out\n${host.texts().joinToString("\n")}")
-    }
-
     private fun open() = host.apply {
         app.startActivity(Intent(app, MemberCenterActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         settle()
@@ -139,28 +132,20 @@ class MemberCenterActivityTest {
 
     private fun saveAppData(json: String) = DataSaveUtils.getInstance().saveAppData(Gson().fromJson(json, UpdateBean::class.java))
 
-    /** Signs in as the app does: an SMS code (read from the backend's output), sms.login, then the app data. */
+    /** Signs in as the app does: an SMS code (the one the backend sent), sms.login, then the app data. */
     private fun signIn(tel: String) {
-        val out = System.out
-        val sms = ByteArrayOutputStream()
         var key = ""
-        System.setOut(PrintStream(sms, true))
-        try {
-            Repository.getVarCode(tel, "STP_143624") { key = it.code }
-            until { key.isNotEmpty() }
-        } finally {
-            System.setOut(out)
-        }
-        val code = Regex("SMS code for $tel: (\\d+)").find(sms.toString())!!.groupValues[1]
-        Repository.userLogin(tel, code, key) { Utils.setLoginInfo(it.data.user_id, it.data.ukey, it.data.headimg) }
-        until { Utils.getUserId().isNotEmpty() }
+        Repository.getVarCode(tel, "STP_143624") { key = it.code }
+        host.until { key.isNotEmpty() }
+        Repository.userLogin(tel, host.backend.lastSmsCode()!!, key) { Utils.setLoginInfo(it.data.user_id, it.data.ukey, it.data.headimg) }
+        host.until { Utils.getUserId().isNotEmpty() }
         appData()
     }
 
     private fun appData() {
         var saved = false
         Repository.update { saved = true }
-        until { saved }
+        host.until { saved }
     }
 
     /** WeChat's pay answer to the app's WXPayEntryActivity, sent the way WeChat's side of its SDK sends one. */

@@ -8,12 +8,6 @@ import org.robolectric.shadows.ShadowToast
 
 /** Steps the tests of the personal screens share. */
 
-/** Settles until the condition holds: a network answer can take longer than one quiet spell. */
-fun Host.until(condition: () -> Boolean): Host {
-    repeat(40) { if (condition()) return this; settle() }
-    error("still waiting\n${texts().joinToString("\n")}")
-}
-
 val toast: String? get() = ShadowToast.getTextOfLatestToast()
 
 /** The app data, as the start screen fetches it, then the screen open as another screen of the app opens it. */

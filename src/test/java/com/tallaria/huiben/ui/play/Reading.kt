@@ -11,12 +11,11 @@ import com.tallaria.huiben.ui.play.details.PictureDetailsActivity
 
 /** What the launch and main screens leave for a new user: app data, the books stored and listed, no records yet. */
 fun Host.loadCatalogue(): Map<String, Book> {
-    org.robolectric.shadows.ShadowLog.stream = System.out
     var books = emptyList<Book>()
     var appData = false
     Repository.update { appData = true }
     TallariaNetwork.getBookAll { books = it }
-    waitFor { appData && books.isNotEmpty() }
+    until { appData && books.isNotEmpty() }
     val dao = HuiBenDatabase.getDatabase(app).bookDao()
     dao.deleteAllBook()
     books.forEach(dao::insertBook)
@@ -26,23 +25,17 @@ fun Host.loadCatalogue(): Map<String, Book> {
     return books.associateBy { it.bookCode }
 }
 
-/** Settles until the condition holds: downloads run on threads of their own. */
-fun Host.waitFor(done: () -> Boolean): Host {
-    repeat(60) { if (!done()) settle() }
-    return this
-}
-
 fun Host.openDetails(book: Book): Host {
     PictureDetailsActivity.actionStart(app, book)
     return settle()
 }
 
 /** From the book's details, start reading and wait for the reader. */
-fun Host.read(book: Book) = openDetails(book).click("startReading").waitFor { top is EllaReaderActivity }
+fun Host.read(book: Book) = openDetails(book).click("startReading").until { top is EllaReaderActivity }
 
 /** Points the server's download link of a book at another URL. */
 fun Host.setBookDown(book: Book, url: String): Host {
     var done = false
     TallariaNetwork.setBookDown(book.book_id.toString(), url) { done = true }
-    return waitFor { done }
+    return until { done }
 }

@@ -3,7 +3,6 @@ package com.tallaria.huiben.ui.webmsg
 import com.tallaria.huiben.host.Host
 import com.tallaria.huiben.ui.personal.PersonalCenterActivity
 import com.tallaria.huiben.ui.personal.open
-import com.tallaria.huiben.ui.personal.until
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test

@@ -2,7 +2,6 @@ package com.tallaria.huiben.ui.personal.feedback
 
 import com.tallaria.huiben.host.Host
 import com.tallaria.huiben.logic.Repository
-import com.tallaria.huiben.logic.until
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue

@@ -8,7 +8,6 @@ import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
 import com.luck.picture.lib.utils.DoubleUtils
 import com.tallaria.huiben.host.Host
 import com.tallaria.huiben.logic.Repository
-import com.tallaria.huiben.logic.until
 import com.tallaria.huiben.ui.personal.PersonalCenterActivity
 
 /** The app data loaded and a user signed in (the SDK's login data stored as LogInActivity stores it). */

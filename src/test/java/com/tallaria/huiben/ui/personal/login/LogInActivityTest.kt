@@ -7,7 +7,6 @@ import com.tallaria.huiben.host.Host
 import com.tallaria.huiben.ui.personal.open
 import com.tallaria.huiben.ui.personal.signInByPhone
 import com.tallaria.huiben.ui.personal.toast
-import com.tallaria.huiben.ui.personal.until
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse

@@ -9,7 +9,6 @@ import com.tallaria.huiben.ui.personal.PersonalCenterActivity
 import com.tallaria.huiben.ui.personal.open
 import com.tallaria.huiben.ui.personal.signInByPhone
 import com.tallaria.huiben.ui.personal.toast
-import com.tallaria.huiben.ui.personal.until
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse

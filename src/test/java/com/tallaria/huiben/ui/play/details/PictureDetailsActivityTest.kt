@@ -9,7 +9,6 @@ import com.tallaria.huiben.ui.play.loadCatalogue
 import com.tallaria.huiben.ui.play.openDetails
 import com.tallaria.huiben.ui.play.read
 import com.tallaria.huiben.ui.play.setBookDown
-import com.tallaria.huiben.ui.play.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -37,7 +36,7 @@ class PictureDetailsActivityTest {
         host.openDetails(book)
         assertNotNull(host.find("小熊刷牙"))
         assertNull(host.find("bookDelete"))
-        host.click("startReading").waitFor { host.top is EllaReaderActivity }
+        host.click("startReading").until { host.top is EllaReaderActivity }
         assertEquals(EllaReaderActivity::class.java, host.top!!.javaClass)
         assertTrue(EllaAPI.checkIsDownloaded(book))
         assertFalse(File(EllaAPI.getBookRootFile(), "HB0001.zip").exists())
@@ -45,7 +44,7 @@ class PictureDetailsActivityTest {
         assertEquals(listOf("HB0001"), codes(1))
         var readNum = 0
         TallariaNetwork.getBookAll { all -> readNum = all.first { it.bookCode == "HB0001" }.read_num }
-        host.waitFor { readNum != 0 }
+        host.until { readNum != 0 }
         assertEquals(book.read_num + 1, readNum)
     }
 

@@ -9,7 +9,6 @@ import com.tallaria.huiben.ui.personal.feedback.openFeedback
 import com.tallaria.huiben.ui.personal.feedback.pick
 import com.tallaria.huiben.ui.personal.feedback.signIn
 import com.tallaria.huiben.ui.personal.feedback.tickets
-import com.tallaria.huiben.logic.until
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After

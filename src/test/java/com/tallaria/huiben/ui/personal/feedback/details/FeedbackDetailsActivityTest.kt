@@ -8,7 +8,6 @@ import com.tallaria.huiben.ui.personal.feedback.FeedbackActivity
 import com.tallaria.huiben.ui.personal.feedback.openFeedback
 import com.tallaria.huiben.ui.personal.feedback.signIn
 import com.tallaria.huiben.ui.personal.feedback.tickets
-import com.tallaria.huiben.logic.until
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
