@@ -308,6 +308,9 @@ class Host(stateDir: File = Files.createTempDirectory("backend").toFile()) {
         root.layout(root.left, root.top, root.right, root.bottom)
     }
 
+    /** The text of the TextView that [key] finds. */
+    fun text(key: String) = (find(key) as TextView).text.toString()
+
     /** The texts on screen, top window first, with the latest toast. */
     fun texts(): List<String> {
         val out = ArrayList<String>()

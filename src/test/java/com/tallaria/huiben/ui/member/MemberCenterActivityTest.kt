@@ -2,7 +2,6 @@ package com.tallaria.huiben.ui.member
 
 import android.content.Intent
 import android.os.Bundle
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import com.google.gson.Gson
@@ -48,9 +47,9 @@ class MemberCenterActivityTest {
         signIn("13800000001")
         val centre = open()
         assertEquals(listOf("168", "98", "18"), prices())
-        assertEquals("VIP until 2099-12-31", text("memberMsg"))
+        assertEquals("VIP until 2099-12-31", host.text("memberMsg"))
         host.item("vipPriceRecycler", 2)
-        assertEquals("¥18", text("payMoney"))
+        assertEquals("¥18", host.text("payMoney"))
         val selected = centre.resources.getDrawable(R.drawable.vip_price_bg_selected, null).constantState
         val tiles = host.find("vipPriceRecycler") as RecyclerView
         assertEquals(listOf(false, false, true), (0..2).map {
@@ -59,7 +58,7 @@ class MemberCenterActivityTest {
         })
         host.click("WeChat Pay")
         assertEquals(listOf("168", "98", "19"), prices())
-        assertEquals("¥19", text("payMoney"))
+        assertEquals("¥19", host.text("payMoney"))
     }
 
     @Test
@@ -83,7 +82,7 @@ class MemberCenterActivityTest {
         assertEquals(listOf("2 unpaid", "1 unpaid"), orders().map { it.asJsonObject.let { o -> "${o["pay_type"]} ${o["status"].asString}" } })
         assertNotEquals("Purchase succeeded", ShadowToast.getTextOfLatestToast())
         assertFalse(DataSaveUtils.getInstance().isVip)
-        assertEquals("Become VIP for all books", text("memberMsg"))
+        assertEquals("Become VIP for all books", host.text("memberMsg"))
     }
 
     @Test
@@ -94,12 +93,12 @@ class MemberCenterActivityTest {
         host.until { orders().size() == 1 }
         weChatAnswer(-2)
         assertEquals("Payment failed", ShadowToast.getTextOfLatestToast())
-        assertEquals("Become VIP for all books", text("memberMsg"))
+        assertEquals("Become VIP for all books", host.text("memberMsg"))
         markLastOrderPaid()
         weChatAnswer(0)
         host.until { ShadowToast.getTextOfLatestToast() == "Purchase succeeded" }
         assertTrue(host.top is MemberCenterActivity)
-        assertEquals("VIP until 2099-12-31", text("memberMsg"))
+        assertEquals("VIP until 2099-12-31", host.text("memberMsg"))
     }
 
     @Test
@@ -107,7 +106,7 @@ class MemberCenterActivityTest {
         saveAppData("""{"config":{"wxid":"wx1"},"gds":[{"gid":1,"name":"A","price":"18","xwprice":"19","payway":"2"}]}""")
         open()
         assertNull(host.find("payWX"))
-        assertEquals("¥18", text("payMoney"))
+        assertEquals("¥18", host.text("payMoney"))
     }
 
     @Test
@@ -118,8 +117,6 @@ class MemberCenterActivityTest {
         assertTrue(host.top is MemberCenterActivity)
         assertEquals(0, ShadowToast.shownToastCount())
     }
-
-    private fun text(id: String) = (host.find(id) as TextView).text.toString()
 
     private fun prices() = host.texts().filter { it.startsWith("[presentPriceText]") }.map { it.substringAfter("] ") }
 

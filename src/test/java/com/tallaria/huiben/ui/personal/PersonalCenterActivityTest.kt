@@ -3,7 +3,6 @@ package com.tallaria.huiben.ui.personal
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
-import android.widget.TextView
 import com.gtdev5.geetolsdk.mylibrary.util.SpUtils
 import com.gtdev5.geetolsdk.mylibrary.util.Utils
 import com.tallaria.huiben.HuiBenApplication
@@ -27,14 +26,12 @@ class PersonalCenterActivityTest {
     @After
     fun tearDown() = host.stop()
 
-    private fun text(id: String) = (host.find(id) as TextView).text.toString()
-
     @Test
     fun signedOutCentreShowsSoAndItsRowsOpenTheirScreens() {
         host.open(PersonalCenterActivity::class.java)
-        assertEquals("Sign in / register", text("userNameRegister"))
-        assertEquals("Become VIP for all books", text("memberMsg"))
-        assertEquals("QQ:800012345", text("contactMsg"))
+        assertEquals("Sign in / register", host.text("userNameRegister"))
+        assertEquals("Become VIP for all books", host.text("memberMsg"))
+        assertEquals("QQ:800012345", host.text("contactMsg"))
         for (row in listOf("cancelAccount", "logOut")) {
             host.click(row)
             assertEquals(row, "Not signed in", toast)
@@ -56,8 +53,8 @@ class PersonalCenterActivityTest {
 
     @Test
     fun signOutClearsTheSignInAndRedraws() {
-        host.signInByPhone("13800000001").click("logOut").click("Sign out").until { text("userNameRegister") == "Sign in / register" }
-        assertEquals("Become VIP for all books", text("memberMsg"))
+        host.signInByPhone("13800000001").click("logOut").click("Sign out").until { host.text("userNameRegister") == "Sign in / register" }
+        assertEquals("Become VIP for all books", host.text("memberMsg"))
         val sp = SpUtils.getInstance()
         assertEquals(listOf("", "", "", "", ""), listOf(Utils.getUserId(), Utils.getUserHead(),
             sp.getString("constants_user_tel"), sp.getString("nickname"), HuiBenApplication.userName))

@@ -2,7 +2,6 @@ package com.tallaria.huiben.ui.set.rest
 
 import android.content.Intent
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.core.view.children
 import com.tallaria.huiben.host.Host
 import com.tallaria.huiben.logic.Repository
@@ -21,8 +20,6 @@ class RestActivityTest {
     @After
     fun tearDown() = host.stop()
 
-    private fun text(id: String) = (host.find(id) as TextView).text.toString()
-
     /** Taps keys on the pad as a parent does: digits, D (delete), K (OK). */
     private fun press(keys: String) = keys.forEach { key ->
         val pad = (host.find("keyboard") as ViewGroup).children.first { it is KeyBoardView }
@@ -31,7 +28,7 @@ class RestActivityTest {
         host.touch(loc[0] + (at % 4 + 0.5f) * pad.width / 4, loc[1] + (at / 4 + 0.5f) * pad.height / 3)
     }
 
-    private fun answer() = text("validationProblem").split(" X ", " =").let { it[0].toInt() * it[1].toInt() }
+    private fun answer() = host.text("validationProblem").split(" X ", " =").let { it[0].toInt() * it[1].toInt() }
 
     private fun openRest(): Host {
         host.app.startActivity(Intent(host.app, RestActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
@@ -42,7 +39,7 @@ class RestActivityTest {
     fun aParentClosesTheRestWithTheRightAnswerAndTheTimerStartsAgain() {
         Repository.saveIntConstans("time_set", 0)
         openRest().advance(1000)
-        assertTrue(text("timeShow").startsWith("04:5"))
+        assertTrue(host.text("timeShow").startsWith("04:5"))
         host.click("closeRest")
         press("${answer() + 1}K")
         assertEquals("Wrong answer, try again", ShadowToast.getTextOfLatestToast())
@@ -58,9 +55,9 @@ class RestActivityTest {
     fun deleteTrimsTheEntryAndFourDigitsAreRefused() {
         openRest().click("closeRest")
         press("98D")
-        assertEquals("9", text("resultInput"))
+        assertEquals("9", host.text("resultInput"))
         press("876")
-        assertEquals("", text("resultInput"))
+        assertEquals("", host.text("resultInput"))
         assertEquals("Wrong answer, try again", ShadowToast.getTextOfLatestToast())
     }
 
