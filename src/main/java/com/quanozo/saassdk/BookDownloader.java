@@ -36,11 +36,16 @@ class BookDownloader implements BookViewerCallback {
 
     void pause() {
         clearReaderState();
+        // The paused book and listener are kept, so a book attached in the meantime keeps its own.
+        final String pausedId = bookId;
+        final IDownloadListener pausedListener = listener;
         handler.postDelayed(() -> {
-            if (listener != null) {
-                listener.onError(getInstance().bookId, 1022, "下载已暂停");
+            if (pausedListener != null) {
+                pausedListener.onError(pausedId, 1022, "下载已暂停");
             }
-            reset(false);
+            if (listener == pausedListener) {
+                reset(false);
+            }
         }, 500);
     }
 

@@ -4,15 +4,16 @@ import java.io.BufferedReader;
 import java.io.FileReader;
 
 public class MemoryInfo {
+    private static final long NOT_FOUND = 10L*1024*1024*1024;
 
     /*
      * 返回剩余内存
      */
     static long getAvailableMemory() {
-        // readMemInfo gives -1 only on a read error. A missing line gives 10 GiB, which is
-        // returned as is.
+        // readMemInfo gives -1 on a read error and NOT_FOUND for a missing line; both fall back to
+        // the estimate below.
         long free = readMemInfo("MemAvailable");
-        if (free != -1) {
+        if (free != -1 && free != NOT_FOUND) {
             return free;
         }
 
@@ -38,7 +39,7 @@ public class MemoryInfo {
             br.close();
             if(line == null) {
                 //未找到该项时返回一个较大的值
-                return 10L*1024*1024*1024;
+                return NOT_FOUND;
             }
             // The second field is in kB, so "MemFree: 2048 kB" gives 2097152 bytes.
             line = line.split("\\s+")[1];

@@ -54,6 +54,8 @@ object EllaAPI {
             startReader(context, book, readType, isVip) { i: Int, i1: Int, s: String ->
                 block(i, i1, s, 0f)
             }
+        } else if (isOrder) {
+            requestOrder(context, book, readType, downloadMode, isVip, block)
         } else {
             download(context, book, readType, downloadMode, isVip, block)
         }

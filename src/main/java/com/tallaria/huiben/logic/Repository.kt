@@ -93,9 +93,7 @@ object Repository {
 
             bookDao.deleteAllBook()
             for (book in books) {
-                // The flag is a substring test: bookCode is searched for in the string form of the
-                // whole record list.
-                book.isDownload = down.toString().contains(book.bookCode)
+                book.isDownload = down.any { it.bookCode == book.bookCode }
                 bookDao.insertBook(book)
                 // The finishing step runs only when the current item equals the last element. With
                 // an empty list the loop never runs, so DATA_LOADING stays set and no update time
@@ -137,20 +135,17 @@ object Repository {
 
                 bookDao.deleteAllBook()
                 for (book in it) {
-                    book.isDownload = down.toString().contains(book.bookCode)
+                    book.isDownload = down.any { record -> record.bookCode == book.bookCode }
                     bookDao.insertBook(book)
-                    // The completion signal depends on reaching the last element. An empty
-                    // response never sets the event and never clears DATA_LOADING.
-                    if (it.last() == book) {
-                        d("数据获取完成")
-                        EventPool.dataLoading.value = true
-                        HuiBenApplication.DATA_LOADING = false
-                        saveStringConstans(
-                            "data_update_time",
-                            TimeUtils.getNowMills().toString()
-                        )
-                    }
                 }
+                // The completion signal follows the inserts, so an empty response ends loading too.
+                d("数据获取完成")
+                EventPool.dataLoading.value = true
+                HuiBenApplication.DATA_LOADING = false
+                saveStringConstans(
+                    "data_update_time",
+                    TimeUtils.getNowMills().toString()
+                )
             }
         }
     }

@@ -26,5 +26,5 @@ data class ListeningStory(
         val ctime: String,
         val author: String,
         val sex: Int
-    )
+    ) : Serializable
 }

@@ -41,6 +41,7 @@ class PlayerService : LifecycleService() {
     private lateinit var playerReceiver: PlayerReceiver
     private var playerTimer: CountDownTimer? = null
     private var builder: NotificationCompat.Builder? = null
+    private var observing = false
 
     companion object{
         var isStart = false
@@ -50,7 +51,8 @@ class PlayerService : LifecycleService() {
         var time = ""
         var playIndex = 0
         var playType = ""
-        val mPlayer : android.media.MediaPlayer = android.media.MediaPlayer()
+        var mPlayer : android.media.MediaPlayer = android.media.MediaPlayer()
+            private set
         var status = 17
         private const val NOTIFICATION_ID = 1111
         private const val notificationChannelId = "story"
@@ -109,6 +111,9 @@ class PlayerService : LifecycleService() {
     private var actionIcon = android.R.drawable.ic_media_play;
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        // The observers are registered by the first start command only, so each event acts once.
+        if (observing) return super.onStartCommand(intent, flags, startId)
+        observing = true
 
         EventPool.storyPlayList.observe(this){
             // The whole map is replaced, so lists absent from the new value do not linger.
@@ -279,7 +284,7 @@ class PlayerService : LifecycleService() {
         builder.priority = NotificationCompat.PRIORITY_DEFAULT
         builder.setOngoing(true)
         builder.setAutoCancel(false)
-        builder.setDefaults(NotificationCompat.FLAG_ONLY_ALERT_ONCE)
+        builder.setOnlyAlertOnce(true)
         return builder.build()
     }
 
@@ -332,7 +337,8 @@ class PlayerService : LifecycleService() {
             })
         }
 
-        if (init == 1) notificationManager.notify(NOTIFICATION_ID, builder?.build())
+        // Before the first story there is no notification to update.
+        if (init == 1) builder?.let { notificationManager.notify(NOTIFICATION_ID, it.build()) }
     }
 
     /**
@@ -363,10 +369,10 @@ class PlayerService : LifecycleService() {
             //设置资源路径 > 准备 > 播放
             mPlayer.setDataSource(parsePath(story.audio_url))
             "audio_url.parsePath() -----" + parsePath(story.audio_url)
-            // prepare() is synchronous, so start() only runs once the source is ready. Any
-            // exception skips start() and is only printed.
-            mPlayer.prepare()
-            start()
+            // prepareAsync() keeps buffering off the main thread; start() runs once the source is
+            // ready. Any exception skips start() and is only printed.
+            mPlayer.setOnPreparedListener { it.setOnPreparedListener(null); start() }
+            mPlayer.prepareAsync()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -436,6 +442,10 @@ class PlayerService : LifecycleService() {
         // stop() runs before release(), while the player still accepts calls.
         stop()                  //释放资源
         mPlayer.release()
+        // The next service starts, as in a new process, with a new player and nothing chosen.
+        mPlayer = android.media.MediaPlayer()
+        playType = ""
+        status = 17
         stopForeground(true)
         // Pairs with registerReceiver in onCreate.
         unregisterReceiver(playerReceiver)

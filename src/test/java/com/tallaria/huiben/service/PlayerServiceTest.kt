@@ -2,6 +2,7 @@ package com.tallaria.huiben.service
 
 import android.app.NotificationManager
 import android.content.Context
+import android.content.Intent
 import com.tallaria.huiben.logic.HuiBenData
 import com.tallaria.huiben.ui.listening.ListeningActivity
 import com.tallaria.huiben.ui.listening.ListeningHostTest
@@ -10,6 +11,7 @@ import com.tallaria.huiben.ui.listening.title
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -39,5 +41,17 @@ class PlayerServiceTest : ListeningHostTest() {
         notification.actions[0].actionIntent.send()
         host.settle()
         assertEquals(day[1].title, host.title())
+    }
+
+    @Test
+    fun aRepeatedStartTogglesOnceAndARestartedServicePlaysAgain() {
+        host.openListening().click("play")
+        val service = Intent(host.app, PlayerService::class.java)
+        host.app.startService(service)
+        host.settle().click("play")
+        assertFalse(PlayerService.mPlayer.isPlaying)
+        host.app.stopService(service)
+        host.settle().openListening().click("play")
+        assertTrue(PlayerService.mPlayer.isPlaying)
     }
 }

@@ -132,11 +132,11 @@ object DatabaseDao {
         // 删除阅读时候修改书籍的下载属性
         val dao = HuiBenDatabase.getDatabase(context)
         // Flags are reset before the delete because the records are needed to find the books. Only
-        // type 1 records trigger the reset.
+        // deleting type 1 records resets them.
         val records = dao.recordDao().loadAllRecord()
         for (index in records.indices){
             val record = records[index]
-            if (record.type == 1){ // 查询阅读记录删除时，改成可下载
+            if (type == 1 && record.type == 1){ // 查询阅读记录删除时，改成可下载
                 val book = dao.bookDao().loadBooksByBookCode(record.bookCode) ?: continue
                 book.isDownload = false
                 dao.bookDao().updateBook(book)

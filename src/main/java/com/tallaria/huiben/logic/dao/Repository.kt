@@ -43,23 +43,19 @@ object Repository {
             // Old books are deleted before any insert is launched, so the table holds only the
             // latest server list.
             bookDao.deleteAllBook()
-            for (book in it) {
-                CoroutineScope(Dispatchers.IO).launch {
-                    // A book counts as downloaded when its bookCode appears anywhere in the text
-                    // form of the type-1 records.
-                    book.isDownload = recordBooks.toString().contains(book.bookCode)
+            CoroutineScope(Dispatchers.IO).launch {
+                for (book in it) {
+                    // A book counts as downloaded when a type-1 record has its bookCode.
+                    book.isDownload = recordBooks.any { record -> record.bookCode == book.bookCode }
                     bookDao.insertBook(book)
-                    // Only the coroutine for the list's last element runs the completion step;
-                    // with an empty list none is launched, so it never runs.
-                    if (it.last() == book) {
-                        d("数据获取完成")
-                        EventPool.dataLoading.value = true
-                        HuiBenApplication.DATA_LOADING = false
-                        // The update time is stored as a string of epoch milliseconds from
-                        // TimeUtils.getNowMills().
-                        saveStringConstans("data_update_time", TimeUtils.getNowMills().toString())
-                    }
                 }
+                // The completion step runs once, after every insert, and also for an empty list.
+                d("数据获取完成")
+                EventPool.dataLoading.value = true
+                HuiBenApplication.DATA_LOADING = false
+                // The update time is stored as a string of epoch milliseconds from
+                // TimeUtils.getNowMills().
+                saveStringConstans("data_update_time", TimeUtils.getNowMills().toString())
             }
         }
     }

@@ -2,6 +2,7 @@ package com.tallaria.huiben.logic.network
 
 import android.content.Context
 import com.tallaria.huiben.d
+import com.tallaria.huiben.e
 import com.tallaria.huiben.logic.download.DownloadUtils
 import com.tallaria.huiben.logic.model.Book
 import com.tallaria.huiben.logic.model.BookBindType
@@ -28,7 +29,7 @@ import okhttp3.Response
 /**
  * Wrapper over the SDK's HttpUtils and Ali OSS tool. Results reach the caller only through each
  * block and only on success; request failures and server errors go to the private handlers at the
- * bottom, and OSS failures end in a toast.
+ * bottom, which log them and show their message in a toast, and OSS failures end in a toast.
  */
 object TallariaNetwork {
 
@@ -527,9 +528,15 @@ object TallariaNetwork {
         }
     }
 
-    private fun error(response: Response, errorCode: Int, e: Exception) {}
+    private fun error(response: Response, errorCode: Int, e: Exception) {
+        "请求错误 $errorCode ${response.request.url}: ${e.message}".e()
+        (e.message ?: "$errorCode").showToast()
+    }
 
-    private fun failure(request: Request, e: Exception) {}
+    private fun failure(request: Request, e: Exception) {
+        "请求失败 ${request.url}: ${e.message}".e()
+        (e.message ?: request.url.toString()).showToast()
+    }
 
     private fun requestBefore() {}
 
