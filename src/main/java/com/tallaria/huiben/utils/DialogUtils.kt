@@ -28,8 +28,8 @@ object DialogUtils {
      */
     fun Activity.dialogHint(
         layoutSize: Float = 1f, titleText: String, msgText: String, msgGravity: Int = Gravity.CENTER,
-        confirmText: String = getResources(R.string.cancel),
-        cancelText: String = getResources(R.string.confirm), dialogGravity: Int = Gravity.CENTER,
+        confirmText: String = getResources(R.string.confirm),
+        cancelText: String = getResources(R.string.cancel), dialogGravity: Int = Gravity.CENTER,
         monitor: Boolean = true, block: (Int, Dialog) -> Unit
     ) {
         val dialogBinding = DialogHintBinding.inflate(LayoutInflater.from(this))

@@ -84,13 +84,14 @@ class OverScrollLayoutHorizontal :LinearLayout{
         var xpos = ev.x
         var value = true
 
-        // Touches at or beyond the child's resting left or right edge are consumed here and never
-        // reach the children. A displaced child snaps back first.
+        // Touches at or beyond the child's resting left or right edge are consumed here. A displaced
+        // child snaps back first, and a gesture that left the bounds is cancelled for the children.
         if (xpos >= original.right || xpos <= original.left) {
             // 如果超出范围, 则将view恢复正常
             if (isMoved) {
                 recoverLayout()
             }
+            if (ev.action != MotionEvent.ACTION_DOWN) cancelChild(ev)
             return true
         }
         when (ev.action) {
@@ -163,13 +164,14 @@ class OverScrollLayoutHorizontal :LinearLayout{
                     value = super.dispatchTouchEvent(ev)
                 }
             }
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 // 抬起手指则需要恢复子view的位置
                 if (isMoved) {
                     recoverLayout()
                 }
 
-                // After a pull isSuccess stays false, so the children never get this up event.
+                // After a pull isSuccess stays false, so the children, already cancelled, never
+                // get this up or cancel event.
                 if (isSuccess) {
                     value = super.dispatchTouchEvent(ev)
                 }
@@ -230,13 +232,13 @@ class OverScrollLayoutHorizontal :LinearLayout{
      * 子类在水平方向上滑动的时候，其最后一个item是否完全显示
      */
     private fun canPullUp(): Boolean {
-        val count = childView.adapter?.itemCount
-        val lastPosition = count?.minus(1) // 最后一个位置
+        val count = childView.adapter?.itemCount ?: return false
+        val lastPosition = count - 1 // 最后一个位置
         val lastVisible =
             (childView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
-        // An adapter must be set. With an empty one, index becomes -1, getChildAt returns null and
-        // pulling is refused.
-        if (lastVisible < lastPosition!!) {
+        // Without an adapter pulling is refused. With an empty one, index becomes -1, getChildAt
+        // returns null and pulling is refused too.
+        if (lastVisible < lastPosition) {
             return false
         }
         val index = (childView.layoutManager as LinearLayoutManager).let {

@@ -109,6 +109,8 @@ class GuidanceActivity : BaseActivity<ActivityGuidanceBinding>() {
         // until ready.
         mediaPlayer.reset()
         mediaPlayer.setDataSource(assetFileDescriptor.fileDescriptor, assetFileDescriptor.startOffset, assetFileDescriptor.length)
+        // The player keeps its own copy of the descriptor, so the asset's is closed here.
+        assetFileDescriptor.close()
         mediaPlayer.prepare()
     }
 

@@ -49,8 +49,10 @@ class BooksAdapter(data:ArrayList<BookMultiItemEntity> ) : BaseMultiItemQuickAda
 
                     bookTypeName.text = data.bookType.name
 
-                    // This return leaves convert entirely, so a type with no books shows only its
-                    // name and its slots keep whatever they already show.
+                    // Every slot is emptied first, so a recycled row keeps none of another type's
+                    // books. A type with no books then shows only its name.
+                    listOf(book1, book2, book3, book4, book5, book6, book7, book8, book9, bookMore)
+                        .forEach { it.bookShow.visibility = View.INVISIBLE }
                     if (data.book.size == 0) return
 
                     // book1 and book6 start each row of five, and book5 ends the first row.

@@ -58,19 +58,15 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             // instance.
             viewModel.bookType.clear()
             viewModel.bookType.addAll(it)
-            bookTypeAdapter.notifyItemRangeChanged(0,viewModel.bookType.size)
+            bookTypeAdapter.notifyDataSetChanged()
         })
 
         viewModel.booksLiveData.observe(this, {
-            val isNoData = viewModel.books.isEmpty()//添加数据前是空数据
             // Cleared and refilled in place because BooksAdapter holds this same list instance.
             viewModel.books.clear()
             viewModel.books.addAll(it)
-            // The adapter is fully refreshed only when the list was empty before this update.
-            // Later updates replace the contents without notifying the adapter.
-            if (isNoData){//创建 首页列表
-                booksAdapter.notifyDataSetChanged()
-            }
+            // The adapter is fully refreshed on every update, the first one included.
+            booksAdapter.notifyDataSetChanged()//创建 首页列表
             viewModel.getNews("news_version_type_main")//通知
             d("数据加载成功")
             loading(context,false)
@@ -112,7 +108,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         binding.bookTypeRecycler.apply {
             layoutManager = LinearLayoutManager(context,LinearLayoutManager.HORIZONTAL,false)
             overScrollMode = View.OVER_SCROLL_NEVER
-            addItemDecoration(SpacesItemDecoration(space = 8f))
+            // initView runs again from loadData, so the spacing is added only once.
+            if (itemDecorationCount == 0) addItemDecoration(SpacesItemDecoration(space = 8f))
             bookTypeAdapter = BookTypeAdapter(viewModel.bookType).apply {
                 setOnItemClickListener { _, _, position ->
                     setItemSel(position)
@@ -135,7 +132,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         binding.booksRecycler.apply {
             layoutManager = LinearLayoutManager(context,LinearLayoutManager.HORIZONTAL,false)
             overScrollMode = View.OVER_SCROLL_NEVER
-            addItemDecoration(SpacesItemDecoration(space = 10f))
+            if (itemDecorationCount == 0) addItemDecoration(SpacesItemDecoration(space = 10f))
             booksAdapter = BooksAdapter(viewModel.books).apply {
                 //绘本点击
                 setOnItemChildClickListener { adapter, view, position ->
@@ -179,6 +176,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                 }
             }
 
+            // The listener of an earlier initView is dropped, so each scroll syncs the tabs once.
+            clearOnScrollListeners()
             addOnScrollListener(object : RecyclerView.OnScrollListener(){
 
                 // Holds only the most recent dx, not a running total.

@@ -262,8 +262,8 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
 
         if (viewModel.inputHint.isNullOrEmpty()){
             if (data.size > 0 && data.size >= 20){
-                // Pick a random short title from the first page as the hint
-                while (true){
+                // Pick a random short title from the first page as the hint, if it has one
+                while (data.take(20).any { it.bookName.length <= 7 }){
                     // Random.nextInt(20) yields 0..19, which the size check above keeps in range.
                     // The loop repeats until a title of at most 7 characters is drawn, and the
                     // hint is set only once per view model.

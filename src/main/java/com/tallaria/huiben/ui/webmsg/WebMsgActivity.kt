@@ -99,7 +99,7 @@ class WebMsgActivity : BaseActivity<ActivityWebMsgBinding>() {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         initToolbar(0)
 
-        val replace = getResources(R.string.app_name) + getResources(title)
+        val replace = getResources(R.string.app_name) + if (title != 0) getResources(title) else ""
         binding.text.text = replace
 
         // Clears the WebView disk cache before loading so the page is not shown from an earlier

@@ -15,7 +15,7 @@ fun String.showToast(
 ) {
     // From API 31 the custom-layout toast is used instead of the plain one.
     if (Build.VERSION.SDK_INT >= 31) {
-        showToast12()
+        showToast12(duration)
     } else {
         Toast.makeText(HuiBenApplication.appContext, this, duration).show()
     }
@@ -27,7 +27,7 @@ fun Int.showToast(
     duration: Int = Toast.LENGTH_SHORT
 ) {
     if (Build.VERSION.SDK_INT >= 31) {
-        showToast12()
+        showToast12(duration)
     } else {
         Toast.makeText(HuiBenApplication.appContext, this, duration).show()
     }

@@ -339,15 +339,16 @@ open class EllaReaderUseImpl(
         mEllaReaderControl?.let {
             bindingControl.vipHintBg.visibility = View.GONE
             bindingControl.readerEndLayout.visibility = View.GONE
-            it.resume()
+            // A book the user paused stays paused.
+            if (isPlaying) it.resume()
         }
     }
 
     override fun onResume() {
         mLifecycleRegistry.markState(Lifecycle.State.RESUMED)
 
-        // When the user is VIP, the trial hint and end overlay are cleared and playback resumes;
-        // continueRead only hides views and resumes, so running it twice gives the same result.
+        // When the user is VIP, the trial hint and end overlay are cleared and playback resumes
+        // unless the user paused it; running continueRead twice gives the same result.
         if (DataSaveUtils.getInstance().isVip) {
             continueRead()
         }

@@ -412,6 +412,8 @@ class PictureDetailsActivity : BaseActivity<ActivityPictureDetailsBinding>() {
         d("onDestroy")
         // Unregistered so network callbacks never reach a destroyed activity.
         NetworkUtils.unregisterNetworkStatusChangedListener(networkStatusChangedListener)
+        // Pairs with register() in initData, so Aria keeps no reference to this screen.
+        Aria.download(this).unRegister()
         countDownTimer?.cancel()
     }
 

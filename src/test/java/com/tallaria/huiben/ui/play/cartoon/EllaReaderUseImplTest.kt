@@ -1,12 +1,17 @@
 package com.tallaria.huiben.ui.play.cartoon
 
+import android.content.Intent
 import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
 import com.quanozo.saassdk.EllaReaderActivity
 import com.tallaria.huiben.R
 import com.tallaria.huiben.host.Host
+import com.google.gson.Gson
+import com.gtdev5.geetolsdk.mylibrary.beans.UpdateBean
+import com.gtdev5.geetolsdk.mylibrary.util.DataSaveUtils
 import com.tallaria.huiben.ui.member.MemberCenterActivity
+import com.tallaria.huiben.ui.personal.about.AboutActivity
 import com.tallaria.huiben.ui.play.loadCatalogue
 import com.tallaria.huiben.ui.play.read
 import org.junit.After
@@ -78,5 +83,15 @@ class EllaReaderUseImplTest {
         assertNotNull("the end page takes the tap meant for the next page", page(5, 14))
         host.click("trySeeGoVIP")
         assertTrue(host.top is MemberCenterActivity)
+    }
+
+    @Test
+    fun aVipReaderWhoPausedStaysPausedAfterLeavingAndComingBack() {
+        DataSaveUtils.getInstance().saveAppData(Gson().fromJson("""{"vip":{"isvip":true,"time":""}}""", UpdateBean::class.java))
+        host.read(books.getValue("HB0001")).click("readerState")
+        host.app.startActivity(Intent(host.app, AboutActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        host.settle().back().advance(8_000)
+        assertNotNull("still paused", page(1))
+        assertEquals(R.drawable.ic_play_start, shadowOf((host.find("readerState") as ImageView).drawable).createdFromResId)
     }
 }
