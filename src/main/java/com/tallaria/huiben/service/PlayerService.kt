@@ -26,6 +26,7 @@ import com.tallaria.huiben.ui.listening.ListeningActivity
 import com.tallaria.huiben.utils.setTimer
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.TimeZone
 
 /**
  * Foreground service that plays story lists through the shared companion player. It is driven by
@@ -427,7 +428,7 @@ class PlayerService : LifecycleService() {
                     countDownTimer?.cancel()
                 }
                 1 -> {
-                    time = SimpleDateFormat("mm:ss").format(Date(value))
+                    time = SimpleDateFormat("mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date(value))
                     EventPool.timeTimer.value = time
                 }
             }

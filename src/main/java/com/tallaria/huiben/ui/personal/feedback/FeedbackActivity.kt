@@ -74,6 +74,8 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>() {
                             }
                             viewModel.serviceList.addAll(it.items)
                             feedbackAdapter.notifyDataSetChanged()
+                        } else {
+                            loadMoreModule!!.loadMoreFail()
                         }
                     }
                 }
@@ -110,8 +112,10 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>() {
         if (isRefresh) {
             // Cleared before the reload, so a later resume does not fetch again.
             isRefresh = false
-            // Resets the page counter so later load-more calls continue from this first page.
+            // Resets the page counter and an ended load-more, so later load-more calls continue
+            // from this first page.
             viewModel.initPage()
+            feedbackAdapter.loadMoreModule.loadMoreComplete()
             getServiceList()
         }
     }

@@ -155,7 +155,7 @@ class LogInActivity : BaseActivity<ActivityLogInBinding>() {
         viewModel.accessTokenLiveData.observe(this) { result ->
             result.getOrNull()?.let { accessToken ->
                 viewModel.getUserinfo(accessToken)
-            }
+            } ?: wXLoginFailed(result)
         }
 
         viewModel.userinfoLiveData.observe(this) { result ->
@@ -164,8 +164,16 @@ class LogInActivity : BaseActivity<ActivityLogInBinding>() {
                 viewModel.wXLogin(userinfo.openid, userinfo.nickname, "${userinfo.sex}", userinfo.headimgurl) {
                     setLoginInfo(it, userinfo.openid)
                 }
-            }
+            } ?: wXLoginFailed(result)
         }
+    }
+
+    /** A failed WeChat token or user info request ends the wait with its message. */
+    private fun wXLoginFailed(result: Result<*>) {
+        val e = result.exceptionOrNull()
+        showToast(e?.message ?: e.toString())
+        viewModel.loadIsShow = false
+        loading(context, false)
     }
 
     private fun changeMode() {

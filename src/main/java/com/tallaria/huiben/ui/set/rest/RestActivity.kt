@@ -15,6 +15,7 @@ import com.tallaria.huiben.utils.kt.showToast
 import com.tallaria.huiben.utils.setTimer
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.TimeZone
 
 class RestActivity: BaseActivity<ActivityRestBinding>() {
     private val viewModel by viewModels<RestViewModel>()
@@ -35,9 +36,11 @@ class RestActivity: BaseActivity<ActivityRestBinding>() {
                 showToast(R.string.answerWrong)
             }
         }
-        // A fresh question also resets viewModel.answer, which OK compares against.
+        // A fresh question also resets viewModel.answer, which OK compares against, and the
+        // entry starts empty.
         binding.closeRest.setOnClickListener {
             binding.keyboard.root.visibility = View.VISIBLE
+            viewModel.clear()
             binding.keyboard.resultInput.text = ""
             binding.keyboard.validationProblem.text = viewModel.getQuestion()
         }
@@ -103,7 +106,8 @@ class RestActivity: BaseActivity<ActivityRestBinding>() {
                     this.finish()
                 }
                 1 -> {
-                    binding.timeShow.text = SimpleDateFormat("mm:ss").format(Date(l))
+                    // Formatted in UTC, so a zone offset of part of an hour does not shift it.
+                    binding.timeShow.text = SimpleDateFormat("mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date(l))
                 }
             }
         }

@@ -22,14 +22,17 @@ class RestViewModel: ViewModel() {
     }
 
     fun delete(){
-        // Trims a one- or two-digit entry by its last character. Any other length, or null, is
-        // left unchanged.
+        // Trims a one-, two- or three-digit entry by its last character. Any other length, or
+        // null, is left unchanged.
         when(inputResult.value?.length){
             1 ->{
                 inputResult.value = ""
             }
             2 ->{
                 inputResult.value = inputResult.value?.subSequence(0,1).toString()
+            }
+            3 ->{
+                inputResult.value = inputResult.value?.subSequence(0,2).toString()
             }
         }
     }

@@ -1,8 +1,10 @@
 package com.tallaria.huiben.ui.set.rest
 
 import android.content.Intent
+import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.children
+import com.tallaria.huiben.R
 import com.tallaria.huiben.host.Host
 import com.tallaria.huiben.logic.Repository
 import org.junit.After
@@ -44,6 +46,9 @@ class RestActivityTest {
         press("${answer() + 1}K")
         assertEquals("Wrong answer, try again", ShadowToast.getTextOfLatestToast())
         assertEquals(RestActivity::class.java, host.top!!.javaClass)
+        press("5")
+        host.find("keyboard")!!.findViewById<View>(R.id.closeRest)!!.performClick()
+        host.click("closeRest")
         press("${answer()}K")
         assertEquals("Correct, rest is over", ShadowToast.getTextOfLatestToast())
         assertEquals(null, host.top)

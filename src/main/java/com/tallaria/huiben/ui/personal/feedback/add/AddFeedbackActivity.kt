@@ -103,10 +103,8 @@ class AddFeedbackActivity : BaseActivity<ActivityAddFeedbackBinding>() {
                     }
 
                     override fun afterTextChanged(s: Editable?) {
-                        val toString = s.toString()
-                        if (toString.isNotEmpty()) {
-                            viewModel.title = toString
-                        }
+                        // An emptied field empties the title too, so submit refuses it.
+                        viewModel.title = s.toString()
                     }
                 })
             }
@@ -144,10 +142,7 @@ class AddFeedbackActivity : BaseActivity<ActivityAddFeedbackBinding>() {
                     }
 
                     override fun afterTextChanged(s: Editable?) {
-                        val toString = s.toString()
-                        if (toString.isNotEmpty()) {
-                            viewModel.describe = toString
-                        }
+                        viewModel.describe = s.toString()
                     }
                 })
             }

@@ -53,6 +53,8 @@ class AddFeedbackActivityTest {
         assertEquals(host.app.getString(R.string.titleError), toast())
         host.type("titleInput", "Only a title").click("submitFeedback")
         assertEquals(host.app.getString(R.string.contentError), toast())
+        host.type("titleInput", "").type("suggestMsgInput", "A text").click("submitFeedback")
+        assertEquals(host.app.getString(R.string.titleError), toast())
         assertTrue(host.top is AddFeedbackActivity)
         assertTrue(tickets(host).isEmpty())
     }
