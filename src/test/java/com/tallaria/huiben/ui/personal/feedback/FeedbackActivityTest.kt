@@ -1,9 +1,9 @@
 package com.tallaria.huiben.ui.personal.feedback
 
-import android.content.Intent
 import com.tallaria.huiben.host.Host
 import com.tallaria.huiben.logic.Repository
 import com.tallaria.huiben.ui.personal.about.AboutActivity
+import com.tallaria.huiben.ui.personal.open
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -40,8 +40,7 @@ class FeedbackActivityTest {
         Repository.addService("Ticket 13", "Bug", "Text 13", "") { sent = it.isIssucc }
         host.until { sent }
         FeedbackActivity.isRefresh = true
-        host.app.startActivity(Intent(host.app, AboutActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
-        host.settle().back().until { list.size == 10 }
+        host.open(AboutActivity::class.java).back().until { list.size == 10 }
         host.scroll("serviceRecycler", 10).until { list.size == 13 }
         assertEquals("Ticket 1", list[12].title)
     }
