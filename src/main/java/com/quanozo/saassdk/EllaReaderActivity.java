@@ -55,7 +55,7 @@ public class EllaReaderActivity extends Activity {
             return;
         }
         // onStart of the use comes before anything the viewer reports.
-        controller.start2();
+        controller.start();
         if (!attached) {
             attached = true;
             QuanoZoViewer.initJNI(this, getAssets());
@@ -69,7 +69,7 @@ public class EllaReaderActivity extends Activity {
     protected void onResume() {
         super.onResume();
         if (isCurrent()) {
-            controller.resume2();
+            controller.resume();
         }
     }
 
@@ -77,7 +77,7 @@ public class EllaReaderActivity extends Activity {
     protected void onPause() {
         super.onPause();
         if (isCurrent()) {
-            controller.pause2();
+            controller.pause();
         }
     }
 
@@ -97,7 +97,7 @@ public class EllaReaderActivity extends Activity {
             SavedReaderState.savedReadType = controller.getReadType();
             SavedReaderState.savedBookMode = controller.getBookMode();
             SavedReaderState.savedBundle = controller.getBundle();
-            SavedReaderState.savedPlayMode = controller.getReadMode2();
+            SavedReaderState.savedPlayMode = controller.getReadMode();
         }
     }
 
@@ -116,7 +116,7 @@ public class EllaReaderActivity extends Activity {
     protected void onDestroy() {
         super.onDestroy();
         if (isFinishing() && isCurrent()) {
-            controller.exit2();
+            controller.exit();
             SavedReaderState.savedUse = null;
             SavedReaderState.savedBundle = null;
         }

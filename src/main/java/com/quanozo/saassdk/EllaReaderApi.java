@@ -110,7 +110,7 @@ public class EllaReaderApi {
         EllaReaderController controller = EllaReaderController.getInstance();
         // A session whose reader screen has not closed yet ends here, so the new one starts clean.
         if (controller.getReaderUse() != null) {
-            controller.exit2();
+            controller.exit();
         }
         Bundle bundle = newBundle(bookCode, sign, readMode == 513 ? 0 : 1);
         controller.init(activity, use, bundle);

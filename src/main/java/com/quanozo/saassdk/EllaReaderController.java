@@ -138,7 +138,7 @@ class EllaReaderController implements BookViewerCallback {
         return this.controlView;
     }
 
-    int getReadMode2() {
+    int getReadMode() {
         return controlImpl.getReadMode();
     }
 
@@ -342,12 +342,12 @@ class EllaReaderController implements BookViewerCallback {
         } else if (noticeCode == 6) {
             Activity readerActivity = this.readerActivity;
             if (readerActivity != null) {
-                requestAudioFocus2(readerActivity.getApplicationContext());
+                requestAudioFocus(readerActivity.getApplicationContext());
             }
         } else if (noticeCode == 5) {
             Activity readerActivity = this.readerActivity;
             if (readerActivity != null) {
-                abandonAudioFocus2(readerActivity.getApplicationContext());
+                abandonAudioFocus(readerActivity.getApplicationContext());
             }
         }
     }
@@ -441,7 +441,7 @@ class EllaReaderController implements BookViewerCallback {
     /**
      * The reader use is notified before reset() drops it and any queued callbacks.
      */
-    void exit2() {
+    void exit() {
         IEllaReaderUse use = readerUse;
         if (use != null) {
             use.onExit();
@@ -449,14 +449,14 @@ class EllaReaderController implements BookViewerCallback {
         reset();
     }
 
-    void pause2() {
+    void pause() {
         IEllaReaderUse use = readerUse;
         if (use != null) {
             use.onPause();
         }
     }
 
-    void resume2() {
+    void resume() {
         IEllaReaderUse use = readerUse;
         if (use != null) {
             use.onResume();
@@ -502,7 +502,7 @@ class EllaReaderController implements BookViewerCallback {
         QuanoZoViewer.endBookViewer();
     }
 
-    void start2() {
+    void start() {
         IEllaReaderUse use = readerUse;
         if (use != null) {
             use.onStart();
@@ -777,7 +777,7 @@ class EllaReaderController implements BookViewerCallback {
         return new ReaderControlDelegate();
     }
 
-    private void requestAudioFocus2(Context context) {
+    private void requestAudioFocus(Context context) {
         if (context == null) {
             return;
         }
@@ -787,7 +787,7 @@ class EllaReaderController implements BookViewerCallback {
         ReaderUtils.logInfo("EllaReaderControl", "reader audio focus result is " + result);
     }
 
-    private void abandonAudioFocus2(Context context) {
+    private void abandonAudioFocus(Context context) {
         if (context == null) {
             return;
         }
@@ -824,13 +824,13 @@ class EllaReaderController implements BookViewerCallback {
                             } else if (float.class == rtnType) {
                                 return (float) 0.0;
                             } else if (double.class == rtnType) {
-                                return (double) 0.0;
+                                return 0.0;
                             } else if (char.class == rtnType) {
                                 return (char) 0;
                             } else {
                                 // Both int and void land here. The proxy ignores the value
                                 // returned for a void method.
-                                return (int) 0;
+                                return 0;
                             }
                         } else {
                             return null;

@@ -248,10 +248,10 @@ class ReaderUtils {
      */
     public static String getSignatureMd5() {
         try {
-            Application application1 = ApplicationHolder.getApplication();
-            Signature[] signatures = application1
+            Application application = ApplicationHolder.getApplication();
+            Signature[] signatures = application
                 .getPackageManager()
-                .getPackageInfo(application1.getPackageName(),
+                .getPackageInfo(application.getPackageName(),
                     PackageManager.GET_SIGNATURES).signatures;
             byte[] cert = signatures[0].toByteArray();
             MessageDigest md = MessageDigest.getInstance("MD5");

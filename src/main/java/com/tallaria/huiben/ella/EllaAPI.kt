@@ -8,6 +8,7 @@ import com.tallaria.huiben.HuiBenApplication
 import com.tallaria.huiben.d
 import com.tallaria.huiben.logic.model.Book
 import com.tallaria.huiben.ui.play.cartoon.EllaReaderUseImpl
+import com.tallaria.huiben.utils.constans.AppConstans
 import com.tallaria.huiben.utils.kt.deleteDir
 import com.google.gson.Gson
 import java.io.File
@@ -234,10 +235,9 @@ object EllaAPI {
      * 也可以根据需求，自行实现文件存储位置
      */
     fun getBookRootFile(): File {
-        val quanozo: String = ""
         return File(
-            HuiBenApplication.appContext.filesDir, quanozo.ifEmpty {
-                "quanozo"
+            HuiBenApplication.appContext.filesDir, AppConstans.ELLA_ROOT_PATH.ifEmpty {
+                AppConstans.ELLA_DEFAULT_PATH
             }
         )
     }
