@@ -98,8 +98,6 @@ abstract class BaseActivity<T : ViewBinding> : BaseGTActivity() {
      * 初始化ToolBar
      */
     protected fun initToolbar(resId: Int = R.mipmap.icon_back) {
-        binding
-        title
         supportActionBar?.run {
             setDisplayHomeAsUpEnabled(true)
             if (resId != 0)

@@ -13,13 +13,13 @@ import okhttp3.Request
 import okhttp3.Response
 
 /**
- * Base of the start screen. It shows the binding getLayoutID() builds; once the user agreement is stored,
+ * Base of the start screen. It shows the binding createBinding() builds; once the user agreement is stored,
  * initData() loads the app's data from the backend through the SDK, stores it, then calls jumpToNext().
  * Without an answer the stored data of the last start stays and the app goes on all the same.
  */
 abstract class LaunchBaseActivity : BaseGTActivity() {
 
-    abstract fun getLayoutID(): ViewBinding
+    abstract fun createBinding(): ViewBinding
 
     abstract fun jumpToNext()
 
@@ -27,7 +27,7 @@ abstract class LaunchBaseActivity : BaseGTActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(getLayoutID().root)
+        setContentView(createBinding().root)
         if (SpUtils.getInstance().getBoolean("is_confirm_user_agreement", false)) initData()
     }
 

@@ -27,7 +27,7 @@ class OverScrollLayoutHorizontal :LinearLayout{
     private lateinit var childView: RecyclerView
 
     // 手指按下时候的xpos
-    private var startYpos: Float = 0f
+    private var startXpos: Float = 0f
 
     // 整个布局是否移动过
     private var isMoved: Boolean = false
@@ -97,10 +97,10 @@ class OverScrollLayoutHorizontal :LinearLayout{
         when (ev.action) {
             MotionEvent.ACTION_DOWN -> {
                 // 记录手指按下时候的xpos
-                startYpos = ev.x
-                // startYpos was just set to ev.x, so distance is always 0 here and a down event
+                startXpos = ev.x
+                // startXpos was just set to ev.x, so distance is always 0 here and a down event
                 // always takes the else branch to the children.
-                var distance = (ev.x - startYpos).toInt()
+                var distance = (ev.x - startXpos).toInt()
                 // 是否应该移动布局
                 val pullDown = distance > 0 && canPullDown()
                 val shouldMove = pullDown || distance < 0 && canPullUp()
@@ -122,7 +122,7 @@ class OverScrollLayoutHorizontal :LinearLayout{
                     isMoved = true
                     isSuccess = false
                 }else{
-                    startYpos = ev.x
+                    startXpos = ev.x
                     isMoved = false
                     isSuccess = true
                     // For a down event, this return value decides whether this layout receives the
@@ -132,7 +132,7 @@ class OverScrollLayoutHorizontal :LinearLayout{
             }
             MotionEvent.ACTION_MOVE -> {
                 // 移动的偏移量
-                var distance = (ev.x - startYpos).toInt()
+                var distance = (ev.x - startXpos).toInt()
                 // 是否应该移动布局
                 val pullDown = distance > 0 && canPullDown()
                 val shouldMove = pullDown || distance < 0 && canPullUp()
@@ -158,7 +158,7 @@ class OverScrollLayoutHorizontal :LinearLayout{
                 }else{
                     // Re-anchoring while not pulling makes a later pull measure from where the
                     // list reached its end, not from the original down point.
-                    startYpos = ev.x
+                    startXpos = ev.x
                     isMoved = false
                     isSuccess = true
                     value = super.dispatchTouchEvent(ev)

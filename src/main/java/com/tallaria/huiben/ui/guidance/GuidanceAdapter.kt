@@ -1,6 +1,5 @@
 package com.tallaria.huiben.ui.guidance
 
-import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
@@ -59,7 +58,7 @@ class GuidanceAdapter(data: ArrayList<Array<String>>, private val block: (Int, S
             flowLayout.apply {
                 setMaxSelectCount(maxSelectCount)
                 // Only row 0 is flagged here; the flag's effect lives in the flow layout.
-                setMyType(holder.layoutPosition == 0)
+                setReplaceOldest(holder.layoutPosition == 0)
                 setGravity(
                     when (holder.layoutPosition) {
                         0 -> 0
@@ -74,7 +73,7 @@ class GuidanceAdapter(data: ArrayList<Array<String>>, private val block: (Int, S
                         position: Int,
                         bean: String
                     ): View {
-                        val view = when (holder.layoutPosition) {
+                        return when (holder.layoutPosition) {
                             0 -> {
                                 LayoutTextviewBinding.inflate(
                                     LayoutInflater.from(parent.context),
@@ -174,7 +173,7 @@ class GuidanceAdapter(data: ArrayList<Array<String>>, private val block: (Int, S
                                             0,
                                             strokeWidth = 2,
                                             strokeColor = R.color.main,
-                                        ) as Drawable
+                                        )
                                     }
                                     root.apply {
                                         val width = resources.displayMetrics.widthPixels * setWidth.toFloat()
@@ -196,7 +195,6 @@ class GuidanceAdapter(data: ArrayList<Array<String>>, private val block: (Int, S
                                 }.root
                             }
                         }
-                        return view
                     }
 
                     // Only rows 2 and 3 change appearance on selection. Row 2 shows the frame; row
@@ -225,7 +223,7 @@ class GuidanceAdapter(data: ArrayList<Array<String>>, private val block: (Int, S
                                         background = getGradient(
                                             0,
                                             R.color.main,
-                                        ) as Drawable
+                                        )
                                     }
                                 }
                             }
@@ -262,7 +260,7 @@ class GuidanceAdapter(data: ArrayList<Array<String>>, private val block: (Int, S
                                             0,
                                             strokeWidth = 2,
                                             strokeColor = R.color.main,
-                                        ) as Drawable
+                                        )
                                     }
                                 }
                             }

@@ -32,7 +32,7 @@ class LaunchActivity : LaunchBaseActivity() {
      * Sets the theme before inflating so the inflated views pick it up; binding must exist before
      * initAgreementPrivacy reads its views.
      */
-    override fun getLayoutID(): ViewBinding {
+    override fun createBinding(): ViewBinding {
         setTheme(R.style.Theme_HuiBen)
         hideBottomUIMenu(window)
 

@@ -32,14 +32,14 @@ class ListeningViewModel : ViewModel() {
                     storyList.addAll(this)
                 }
             }
-            val reback = ArrayMap<String, ListeningStory.Story>()
+            val firstStories = ArrayMap<String, ListeningStory.Story>()
             storyShowData[selectType[0]]?.apply {
-                reback[selectType[0]] = this[0]
+                firstStories[selectType[0]] = this[0]
             }
             storyShowData[selectType[1]]?.apply {
-                reback[selectType[1]] = this[0]
+                firstStories[selectType[1]] = this[0]
             }
-            listeningLiveData.value = reback
+            listeningLiveData.value = firstStories
         }
     }
 

@@ -1,7 +1,6 @@
 package com.tallaria.huiben.ui.listening
 
 import android.annotation.SuppressLint
-import android.graphics.drawable.Drawable
 import android.view.View
 
 import com.bumptech.glide.Glide
@@ -37,7 +36,7 @@ class StoryAdapter(type: ArrayList<ListeningStory.Story>) :
         binding.directionalDash.visibility =
             if (DataSaveUtils.getInstance().isVip()) View.GONE else View.VISIBLE
         binding.directionalDash.background =
-            getGradient(0, R.color.label2, 0, 0, 12f) as Drawable?
+            getGradient(0, R.color.label2, 0, 0, 12f)
         binding.name.text = item.title
     }
 

@@ -7,6 +7,7 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
+import android.view.animation.Animation
 import android.view.animation.Animation.RELATIVE_TO_SELF
 import android.view.animation.AnimationSet
 import android.view.animation.LinearInterpolator
@@ -85,8 +86,7 @@ class LoadingDialog(context: Context) : Dialog(context) {
         val rotateAnimation =
             RotateAnimation(0f, 359f, RELATIVE_TO_SELF, 0.5f, RELATIVE_TO_SELF, 0.5f)
 
-        // -1 repeats the rotation without end until the dialog stops.
-        rotateAnimation.repeatCount = -1
+        rotateAnimation.repeatCount = Animation.INFINITE
 
         rotateAnimation.startOffset = 0
 

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.blankj.utilcode.constant.TimeConstants
 import com.blankj.utilcode.util.ResourceUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.tallaria.huiben.HuiBenApplication
@@ -152,19 +153,19 @@ class MainViewModel : ViewModel() {
                         // book gets none.
                         if (datas1.size == 1) {
                             datas1.add(
-                                BookMultiItemEntity(t, 2, null, R.drawable.vip_image)
+                                BookMultiItemEntity(t, BookMultiItemEntity.IMG, null, R.drawable.vip_image)
                             )
                         }
                     } else if (t == 1) {
                         // The second column gets its VIP before its first book.
                         if (datas1.size == 0) {
                             datas1.add(
-                                BookMultiItemEntity(t, 2, null, R.drawable.vip_image)
+                                BookMultiItemEntity(t, BookMultiItemEntity.IMG, null, R.drawable.vip_image)
                             )
                         }
                     }
 
-                    datas1.add(BookMultiItemEntity(position = t, itemType = 1, data = type))
+                    datas1.add(BookMultiItemEntity(position = t, itemType = BookMultiItemEntity.DATA, data = type))
 
 
                     // Both stay -1 until a draw happens, so with 2 or fewer columns no random VIPs
@@ -173,9 +174,9 @@ class MainViewModel : ViewModel() {
                         //栏目不是第一、第二、随机1、随机2时，在随机位置插入一个VIP
                         if (t != randomIgnore1 && t != randomIgnore2 && t != 0 && t != 1) {
                             if (datas1.size == c) {
-                                datas1.add(BookMultiItemEntity(t, 2, null, R.drawable.vip_image))
+                                datas1.add(BookMultiItemEntity(t, BookMultiItemEntity.IMG, null, R.drawable.vip_image))
                             } else if (bookType.type.size < c) {
-                                datas1.add(BookMultiItemEntity(t, 2, null, R.drawable.vip_image))
+                                datas1.add(BookMultiItemEntity(t, BookMultiItemEntity.IMG, null, R.drawable.vip_image))
                             }
                         }
                     }
@@ -187,14 +188,14 @@ class MainViewModel : ViewModel() {
 
     private fun copyFile(context: Context = HuiBenApplication.appContext) {
         val filesDir = context.filesDir
-        val strLrcPath =
+        val bgPath =
             filesDir.absolutePath + File.separator + "hi_ben_bg.png"
-        val filePath = File(strLrcPath)
+        val bgFile = File(bgPath)
         // The copy is done only once; an existing file is kept as it is.
-        if (!filePath.exists()) {
+        if (!bgFile.exists()) {
             ResourceUtils.copyFileFromAssets(
                 "hi_ben_bg.png",
-                strLrcPath
+                bgPath
             )
         }
     }
@@ -203,8 +204,8 @@ class MainViewModel : ViewModel() {
         // An empty saved time is read as 0, so the span is large and a first launch always
         // refreshes. getTimeSpanByNow is negative for a past time, hence the minus.
         val dataUpdateTime = getSaveStringConstans("data_update_time")
-        //单位：天（86400000毫秒）
-        val between = -TimeUtils.getTimeSpanByNow(dataUpdateTime.ifEmpty { "0" }.toLong(), 86400000)
+        //单位：天
+        val between = -TimeUtils.getTimeSpanByNow(dataUpdateTime.ifEmpty { "0" }.toLong(), TimeConstants.DAY)
         //7天
         if (between >= 7L) {
             // isFirst limits this view model to one refresh, however often initData runs.

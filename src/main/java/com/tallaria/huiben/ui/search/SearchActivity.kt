@@ -204,7 +204,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
                 isEnableLoadMoreIfNotFullPage = false
             }
             setOnItemClickListener { adapter, view, position ->
-                PictureDetailsActivity.actionStart(context,data[position]as Book)
+                PictureDetailsActivity.actionStart(context,data[position])
             }
 
         }
@@ -267,9 +267,9 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
                     // Random.nextInt(20) yields 0..19, which the size check above keeps in range.
                     // The loop repeats until a title of at most 7 characters is drawn, and the
                     // hint is set only once per view model.
-                    val punctuation = data[Random.nextInt(20)].bookName
-                    if (punctuation.length <= 7){
-                        viewModel.inputHint = punctuation
+                    val bookName = data[Random.nextInt(20)].bookName
+                    if (bookName.length <= 7){
+                        viewModel.inputHint = bookName
                         break
                     }
                 }

@@ -99,16 +99,14 @@ class WebMsgActivity : BaseActivity<ActivityWebMsgBinding>() {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         initToolbar(0)
 
-        val replace = getResources(R.string.app_name) + if (title != 0) getResources(title) else ""
-        binding.text.text = replace
+        binding.text.text = getResources(R.string.app_name) + if (title != 0) getResources(title) else ""
 
         // Clears the WebView disk cache before loading so the page is not shown from an earlier
         // stored copy.
         AgentWebConfig.clearDiskCache(this)
 
-        // The -1 values are MATCH_PARENT for both width and height.
         mAgentWeb = AgentWeb.with(this)
-            .setAgentWebParent(binding.webMsg, LinearLayout.LayoutParams(-1, -1))
+            .setAgentWebParent(binding.webMsg, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
             .useDefaultIndicator()
             .setWebChromeClient(object : WebChromeClient() {
             })

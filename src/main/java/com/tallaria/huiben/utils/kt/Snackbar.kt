@@ -1,6 +1,5 @@
 package com.tallaria.huiben.utils.kt
 
-import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.annotation.StringRes
 import com.tallaria.huiben.R
@@ -16,7 +15,7 @@ fun View.showSnackbar(
 ) {
     val snackbar = Snackbar.make(this, text, duration)
     snackbar.view.background =
-        getGradient(0, R.color.lucencyBlack50, strokeWidth = 8) as Drawable
+        getGradient(0, R.color.lucencyBlack50, strokeWidth = 8)
 
     // color is a color resource id, not an ARGB value; 0 keeps the default action color.
     if (color != 0) {
@@ -43,7 +42,7 @@ fun View.showSnackbar(
 ) {
     val snackbar = Snackbar.make(this, resId, duration)
     snackbar.view.background =
-        getGradient(0, R.color.lucencyBlack50, strokeWidth = 8) as Drawable
+        getGradient(0, R.color.lucencyBlack50, strokeWidth = 8)
     if (color != 0) {
         snackbar.setActionTextColor(color.getColor())
     }

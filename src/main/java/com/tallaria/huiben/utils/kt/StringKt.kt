@@ -14,8 +14,8 @@ val Int.resources: String get() = this.resources()
 
 /*获取资源字符串*/
 fun Int.resources(
-    duration: Context = HuiBenApplication.appContext
-): String = duration.getString(this)
+    context: Context = HuiBenApplication.appContext
+): String = context.getString(this)
 
 
 /* 复制字符串至剪贴板 */

@@ -37,7 +37,7 @@ fun Int.getSelectionModel(context: Context, selectedList: List<LocalMedia>): Pic
     // The receiver is the maximum number of images that can be picked. selectedList marks items
     // already chosen when the gallery opens. Each source path is copied into the app sandbox, and
     // the new path is reported back through the callback.
-    val pic = PictureSelector
+    return PictureSelector
         .create(context)
         .openGallery(SelectMimeType.ofImage())
         .setSelectorUIStyle(PictureSelectorStyle().setStyle(context).setPhotoUpAnimation())
@@ -56,8 +56,6 @@ fun Int.getSelectionModel(context: Context, selectedList: List<LocalMedia>): Pic
         .setSandboxFileEngine { context, srcPath, mineType, call ->
             call?.onCallback(srcPath, SandboxTransformUtils.copyPathToSandbox(context, srcPath, mineType))
         }
-
-    return pic
 }
 
 /**
@@ -100,11 +98,11 @@ fun Context.startPreview(position: Int, data: ArrayList<LocalMedia>) {
 private fun getImageFileCompressEngine(): CompressFileEngine {
     return CompressFileEngine { context, list, call ->
         Luban.with(context).load(list).ignoreBy(100).setRenameListener {
-                minotaurPicturePath: String? ->
-            val indexOf = minotaurPicturePath!!.lastIndexOf(".")
+                filePath: String? ->
+            val indexOf = filePath!!.lastIndexOf(".")
             // Keeps the source extension so the output format matches. For example, "x/a.png"
             // becomes "CMP_<time>.png". Paths with no dot fall back to ".jpg".
-            val postfix = if (indexOf != -1 ) minotaurPicturePath.substring(indexOf) else  ".jpg"
+            val postfix = if (indexOf != -1 ) filePath.substring(indexOf) else  ".jpg"
             DateUtils.getCreateFileName("CMP_") + postfix
         }.setCompressListener(object : OnNewCompressListener {
             override fun onStart() {}

@@ -13,7 +13,7 @@ class TagFlowLayout : FlowLayout {
     private var maxSelectCount = -1
 
     // 为 true 时, 选满后再点新标签会替换最早选中的标签; 否则 (单选除外) 忽略这次点击
-    private var myType = false
+    private var replaceOldest = false
 
     // 按选中先后排列
     private val selected = LinkedHashSet<Int>()
@@ -50,8 +50,8 @@ class TagFlowLayout : FlowLayout {
         maxSelectCount = count
     }
 
-    fun setMyType(type: Boolean) {
-        myType = type
+    fun setReplaceOldest(replace: Boolean) {
+        replaceOldest = replace
     }
 
     fun setOnSelectListener(listener: OnSelectListener) {
@@ -63,7 +63,7 @@ class TagFlowLayout : FlowLayout {
             setChecked(position, false)
         } else {
             if (maxSelectCount >= 0 && selected.size >= maxSelectCount) {
-                if (selected.isEmpty() || !myType && maxSelectCount != 1) return
+                if (selected.isEmpty() || !replaceOldest && maxSelectCount != 1) return
                 setChecked(selected.first(), false)
             }
             setChecked(position, true)

@@ -3,6 +3,7 @@ package com.tallaria.huiben.ui.dialog.check
 import android.content.Intent
 import android.os.Bundle
 import android.text.method.ScrollingMovementMethod
+import android.view.WindowManager
 import androidx.activity.viewModels
 import com.tallaria.huiben.HuiBenApplication
 import com.tallaria.huiben.base.BaseActivity
@@ -54,8 +55,7 @@ class CheckVersionActivity : BaseActivity<ActivityCheckVersionBinding>() {
     }
 
     override fun initView() {
-        // -1 is MATCH_PARENT for width and height, so the window fills the screen.
-        window.setLayout(-1, -1)
+        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
         setAutoSize(binding.updateTitle)
         // Lets a long changelog scroll inside the TextView.
         binding.updateMsg.movementMethod = ScrollingMovementMethod.getInstance()

@@ -146,7 +146,6 @@ class PictureDetailsActivity : BaseActivity<ActivityPictureDetailsBinding>() {
         val bookZip = File(EllaAPI.getBookRootFile().path+"/"+viewModel.book.bookCode+".zip")
         // Deletes any <bookCode>.zip in the book root before the screen is built.
         if (bookZip.isFile) bookZip.delete()
-        val binding = binding
         setSupportActionBar(binding.toolbar)
         binding.text.text = viewModel.book.bookName
         initToolbar()
@@ -228,13 +227,13 @@ class PictureDetailsActivity : BaseActivity<ActivityPictureDetailsBinding>() {
             viewModel.downloadMode,
             Utils.getUserId().isNotEmpty() && DataSaveUtils.getInstance().isVip) { readType, errorCode, errorMessage, progress ->
             when (readType) {
-                22 -> {
+                EllaAPI.TYPE_DOWNLOAD_PROGRESS -> {
                     //下载进度
                     startNumberDanceAnimation(binding.startReading,viewModel.downloadProgress, progress,500)
                     // Stored so the next animation starts where this one ended.
                     viewModel.downloadProgress = progress
                 }
-                23 -> {
+                EllaAPI.TYPE_DOWNLOAD_FINISH -> {
                     //下载成功
                     binding.startReading.text=getResources(R.string.inTheOpen)
                     viewModel.addRecord(1, viewModel.book)
@@ -242,7 +241,7 @@ class PictureDetailsActivity : BaseActivity<ActivityPictureDetailsBinding>() {
                     // Calls itself again so the book, now on disk, is opened.
                     readBook()
                 }
-                24 -> {
+                EllaAPI.TYPE_DOWNLOAD_ERROR -> {
                     //下载失败
                     viewModel.isDownload = false
                     if (errorCode == 1020
@@ -254,7 +253,7 @@ class PictureDetailsActivity : BaseActivity<ActivityPictureDetailsBinding>() {
                     }
                     d("下载错误码:$errorCode---错误信息:$errorMessage")
                 }
-                31 -> {
+                EllaAPI.TYPE_READER_SUCCESS -> {
                     // A successful open resets the retry count for the next failure.
                     if (viewModel.againNumber != 0) viewModel.againNumber = 0
                     viewModel.isDownload = false
@@ -281,14 +280,14 @@ class PictureDetailsActivity : BaseActivity<ActivityPictureDetailsBinding>() {
                         finish()
                     }
                 }
-                32 -> {
+                EllaAPI.TYPE_READER_EXIT -> {
                     //阅读结束，关闭了绘本
                     MediaPlayer.setHuibenPlayer(false)
                     MediaPlayer.isPlayer()
                     viewModel.setReadingTime(System.currentTimeMillis())
                     finish()
                 }
-                33 -> {
+                EllaAPI.TYPE_READER_ERROR -> {
                     viewModel.isDownload = false
                     //阅读错误
                     if (errorCode == 1041
