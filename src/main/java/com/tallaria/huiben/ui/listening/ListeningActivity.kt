@@ -338,10 +338,6 @@ class ListeningActivity : BaseActivity<ActivityListeningBinding>() {
                             delay(100)
                             // Wait until the checked day/night button matches the selected page
                             while (true) {
-                                when (viewModel.selectPosition) {
-                                    0 -> night.isChecked
-                                    1 -> daytime.isChecked
-                                }
                                 if (when (viewModel.selectPosition) {
                                         0 -> night.isChecked.not()
                                         1 -> daytime.isChecked.not()
